@@ -1,0 +1,62 @@
+package com.quavivex.android.animation;
+
+import android.content.Context;
+
+import com.a.a.a.a.b.c;
+import com.a.a.b.a.h;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.a.a.b.i;
+import com.quavivex.android.animation.appframe.ExBaseApplication;
+import com.quavivex.android.animation.appframe.ExTelcommcG;
+import com.quavivex.android.animation.appframe.ExTelcommcService;
+import com.quavivex.clientframe.module.AbsRemoteService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AnimationApplication extends ExBaseApplication{
+
+	/**
+	 * Builds the image loader configuration and installs it on the shared loader instance; it runs
+	 * once per process from prepareComplete.
+	 */
+	public static void initImageLoader(Context context) {
+		g_2 config = new i(context).a()
+				.b()
+				.c()
+		        .a(new c())
+				.d()
+				.a(h.LIFO)
+				.e().f();
+		// Initialize ImageLoader with configuration.
+		f_2.a().a(config);
+	}
+	
+	@Override
+	protected String[] getOtherProcessesName() {
+		// This suffix must match the one tested in prepareComplete, or ExTelcommcG is never
+		// initialized in that process.
+		return new String[]{getMainProcessName()+":telcom_mc"};
+	}
+	
+	@Override
+	protected List<Class<? extends AbsRemoteService>> getOtherServiceClassList() {
+		List<Class<? extends AbsRemoteService>> infoList = new ArrayList<Class<? extends AbsRemoteService>>();
+		infoList.add(ExTelcommcService.class);
+		return infoList;
+	}
+	
+	@Override
+	protected void prepareComplete(String processName) {
+		super.prepareComplete(processName);
+		// Runs in every process, before any process-specific setup.
+		SharedPreferencesManager.init(this);
+		if(processName.equals(getMainProcessName()+":telcom_mc")){
+			ExTelcommcG.init(getApplicationContext(), processName, getClientDataManager());
+			
+		}
+		// Runs in the main process too, not only in ":telcom_mc".
+		initImageLoader(getApplicationContext());
+	}
+}

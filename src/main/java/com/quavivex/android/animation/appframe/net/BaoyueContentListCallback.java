@@ -1,0 +1,25 @@
+package com.quavivex.android.animation.appframe.net;
+
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
+import com.quavivex.clientframe.packet.ResponsePacket;
+
+/**
+ * Sends the result back through the client: event 1227 on success, 1228 on failure.
+ */
+final class BaoyueContentListCallback implements DownloadCallback {
+	final BaoyueContentListTask task;
+
+	BaoyueContentListCallback(BaoyueContentListTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void onSuccess(ResponsePacket response) {
+		task.client.eventNotify(1227, response);
+	}
+	
+	@Override
+	public final void onFailure(ResponsePacket response) {
+		task.client.eventNotify(1228, response);
+	}
+}

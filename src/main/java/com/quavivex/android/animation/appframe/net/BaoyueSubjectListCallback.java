@@ -1,0 +1,25 @@
+package com.quavivex.android.animation.appframe.net;
+
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
+import com.quavivex.clientframe.packet.ResponsePacket;
+
+/**
+ * Sends the result back through the client: event 1221 on success, 1222 on failure.
+ */
+final class BaoyueSubjectListCallback implements DownloadCallback {
+	final BaoyueSubjectListTask task;
+
+	BaoyueSubjectListCallback(BaoyueSubjectListTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void onSuccess(ResponsePacket response) {
+		task.client.eventNotify(1221, response);
+	}
+	
+	@Override
+	public final void onFailure(ResponsePacket response) {
+		task.client.eventNotify(1222, response);
+	}
+}

@@ -1,0 +1,38 @@
+package com.quavivex.android.animation.communication.auth;
+
+import com.quavivex.android.animation.bean.UserInfoBean;
+import com.quavivex.android.animation.communication.ExBaseGetHttp;
+import com.quavivex.android.animation.communication.auth.packet.GetUserInfoPacket;
+import com.quavivex.android.animation.utils.log.GuoLog;
+import com.quavivex.android.basemodule.net.callback.RequestCallback;
+
+/**获取用户信息*/
+public class GetUserInfo extends ExBaseGetHttp{
+
+	public GetUserInfo(GetUserInfoPacket packet, RequestCallback listener) {
+		super(listener);
+		addParam("token", packet.token);
+		addParam("sig", getSig());
+	}
+
+	@Override
+	public String getUrl() {
+		return "http://api.provider.example/v1/user/info.json?" + getParamsString();
+	}
+
+	@Override
+	public void response(byte[] data) {
+		String json = new String(data);
+		UserInfoBean bean = new UserInfoBean();
+		try {
+			bean = (UserInfoBean) com.quavivex.android.common.json.JsonUtil.fromJson(json, UserInfoBean.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+			GuoLog.e(e);
+			mListener.onFail(0, "json解析错误");
+			return;
+		}
+		mListener.onSuccess(bean);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.quavivex.android.animation.communication.baoyue.packet;
+
+import com.quavivex.clientframe.packet.ReplyPacket;
+
+public class BaoyueChapterListReplyFailPacket extends ReplyPacket {
+
+	public BaoyueChapterListReplyFailPacket(){}
+}

@@ -1,0 +1,10 @@
+package com.quavivex.android.animation.communication.collection.packet;
+
+import com.quavivex.clientframe.packet.ReplyPacket;
+
+/**
+ * 错误数据包
+ */
+public class GetCollectionReplyFailPacket extends ReplyPacket {
+
+}

@@ -1,0 +1,11 @@
+package com.quavivex.android.animation.communication.collection.packet;
+
+import com.quavivex.clientframe.packet.ReplyPacket;
+
+/**
+ * 错误数据包
+ * 
+ */
+public class GetColletionReplyFailPacket extends ReplyPacket {
+
+}

@@ -1,0 +1,51 @@
+package com.quavivex.android.animation.communication.content;
+
+import com.quavivex.android.animation.bean.ContentsSerialsBean;
+import com.quavivex.android.animation.communication.ExBaseGetHttp;
+import com.quavivex.android.animation.communication.content.packet.ContentSerialsPacket;
+import com.quavivex.android.basemodule.network.callback.RequestListener;
+import com.quavivex.android.core.json.JsonUtils;
+import com.quavivex.android.core.log.Logger;
+
+/**
+ * 获取作品的分集列表
+ */
+public class ContentSerials extends ExBaseGetHttp {
+
+	public ContentSerials(ContentSerialsPacket packet, RequestListener listener) {
+		super(listener);
+		// All parameters are sent every time. The numeric ones are sent as decimal strings.
+		addParam("content_id", packet.content_id);
+		addParam("sort", packet.sort + "");
+		addParam("adapt_to", packet.adapt_to + "");
+		addParam("start", packet.start + "");
+		addParam("limit", packet.limit + "");
+		addParam("sig", getSig());
+	}
+
+	@Override
+	public String getUrl() {
+		return "http://api.media-content.example/v1/contents/serials.json?" + getParamsString();
+	}
+	
+	@Override
+	protected boolean isUseCache() {
+		// Serial lists may be served from the cache.
+		return true;
+	}
+
+	@Override
+	public void response(byte[] data) {
+		String response = new String(data);
+		ContentsSerialsBean bean = new ContentsSerialsBean();
+		try {
+			bean = (ContentsSerialsBean) JsonUtils.fromJson(response, ContentsSerialsBean.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+			Logger.logException(e);
+		}
+		// There is no res_code check here. An error body is parsed as a bean, and if parsing
+		// throws, the empty bean is passed to onSuccess.
+		mListener.onSuccess(bean);
+	}
+}

@@ -1,0 +1,53 @@
+package com.quavivex.android.animation.communication.content;
+
+import com.quavivex.android.animation.bean.ContentsSerialsBean;
+import com.quavivex.android.animation.communication.content.packet.ContentSerialsPacket;
+import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyFailPacket;
+import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyOkPacket;
+import com.quavivex.android.basemodule.network.callback.DownloadCallback;
+import com.quavivex.android.basemodule.network.callback.RequestListener;
+
+/**
+ * Turns serial list events into reply packets that are tagged with the request packet's id.
+ */
+final class ContentSerialsCallback implements RequestListener {
+
+	final ContentSerialsClient client;
+	private final ContentSerialsPacket packet;
+	private final DownloadCallback callback;
+
+	ContentSerialsCallback(ContentSerialsClient client, ContentSerialsPacket packet, DownloadCallback callback) {
+		this.client = client;
+		this.packet = packet;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onFailure(int errCode, String msg) {
+		ContentSerialsReplyFailPacket replyPacket = new ContentSerialsReplyFailPacket();
+		replyPacket.id = packet.id;
+		// Only the error code is passed on. The message is dropped.
+		replyPacket.errCode = errCode;
+		callback.onReplyFail(replyPacket);
+
+	}
+
+	@Override
+	public final void onProgress(long current, long total) {
+	}
+
+	@Override
+	public final void onSuccess(Object result) {
+		ContentSerialsReplyOkPacket replyPacket = new ContentSerialsReplyOkPacket();
+		replyPacket.id = packet.id;
+		// The cast relies on ContentSerials.response passing a ContentsSerialsBean, which may be
+		// the empty default one.
+		replyPacket.contentsSerialsBean = (ContentsSerialsBean) result;
+		callback.onReplyOk(replyPacket);
+	}
+
+	@Override
+	public final boolean isUseCache() {
+		return false;
+	}
+}

@@ -1,0 +1,27 @@
+package com.quavivex.android.animation.ui.activity;
+
+import com.quavivex.android.animation.communication.activity.packet.ActivityReplyFailPacket;
+import com.quavivex.clientframe.business.BaseEventListener;
+import com.quavivex.clientframe.business.EventHandle;
+import com.quavivex.clientframe.packet.Packet;
+
+/**
+ * 上传活动fail的handler
+ */
+final class ActivityUploadFailHandler implements EventHandle {
+	final ActivityBusiness business;
+	ActivityUploadFailHandler(ActivityBusiness inManager){
+		business = inManager;
+	}
+	@Override
+	public final void handle(Packet packet,
+			BaseEventListener listener) {
+		// Forwards only when isNotify accepts the pair. The listener must be an
+		// ActivityBusinessEventListener and the packet an ActivityReplyFailPacket, or the casts
+		// throw.
+		if (business.isNotify(packet, listener)) {
+			((ActivityBusiness.ActivityBusinessEventListener)listener).onActivityUploadFail(
+					(ActivityReplyFailPacket)packet);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.quavivex.android.animation.ui.bookinfo;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles 2001, which CoverDownloadTask sends once the cover file has been fetched. All other
+ * messages are ignored.
+ */
+final class BookInfoBaseHandler extends Handler {
+    final BookInfoBaseActivity activity;
+
+    BookInfoBaseHandler(BookInfoBaseActivity bookInfoBaseActivity) {
+        activity = bookInfoBaseActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+        case 2001:
+            activity.loadBookfaceImg();
+            break;
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.quavivex.android.animation.ui.bookinfo;
+
+import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoReplyFailPacket;
+import com.quavivex.clientframe.business.EventListener;
+import com.quavivex.clientframe.business.EventNotifier;
+import com.quavivex.clientframe.packet.Packet;
+
+final class BookInfoFailListener implements EventNotifier {
+    final BookInfoBusiness business;
+
+    BookInfoFailListener(BookInfoBusiness bookInfoBusiness) {
+        business = bookInfoBusiness;
+    }
+
+    @Override
+    public final void notifyListener(Packet packet, EventListener eventListener) {
+        // Forwards only pairs that isNotify accepts. The casts assume that listener type and the
+        // Fail packet; anything else throws ClassCastException.
+        if (business.isNotify(packet, eventListener)) {
+            BookInfoBusiness$BookInfoBusinessEventListener listener = (BookInfoBusiness$BookInfoBusinessEventListener) eventListener;
+            listener.onGetBookInfoFail((GetBookInfoReplyFailPacket) packet);
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.quavivex.android.animation.ui.content;
+
+import com.quavivex.clientframe.business.DataListener;
+
+/**
+ * Declares no methods; it only marks the data listener type for this business.
+ */
+public interface ContentDownloadBusiness$ContentDownloadBusinessDataListener extends DataListener {
+
+}

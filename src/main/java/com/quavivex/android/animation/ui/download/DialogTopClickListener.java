@@ -1,0 +1,21 @@
+package com.quavivex.android.animation.ui.download;
+
+import android.view.View;
+
+/**
+ * 对话框按钮点击实现接口
+ */
+final class DialogTopClickListener implements View.OnClickListener {
+
+	final DownloadDialog dialog;
+
+	DialogTopClickListener(DownloadDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Forwards to mDialogListener, which must be set before the dialog is shown.
+		dialog.mDialogListener.contentTop(v);
+	}
+}

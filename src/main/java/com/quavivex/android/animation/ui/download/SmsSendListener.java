@@ -1,0 +1,22 @@
+package com.quavivex.android.animation.ui.download;
+
+import com.android.volley.v;
+
+final class SmsSendListener implements v<String> {
+
+	final SmsConfirmActivity activity;
+	
+	SmsSendListener(final SmsConfirmActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public final void a(String json) {
+		// Must run before startCountDown, which disables resend again; reversed, resend stays
+		// clickable during the countdown.
+		activity.dismissProgress();
+		if (activity.resolveJSON(json, activity.orderPacket)) {
+			activity.startCountDown();
+		}
+	}
+
+}

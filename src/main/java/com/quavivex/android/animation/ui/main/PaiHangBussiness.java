@@ -1,0 +1,64 @@
+package com.quavivex.android.animation.ui.main;
+
+import com.quavivex.android.animation.appframe.ExBaseBusiness;
+import com.quavivex.android.animation.communication.paihang.packet.PaiHangBookListPacket;
+import com.quavivex.android.basemodule.appframe.data.AppDataManager;
+import com.quavivex.clientframe.event.BusinessListeners;
+import com.quavivex.clientframe.event.DataHandler;
+import com.quavivex.clientframe.event.EventHandler;
+
+import java.util.HashMap;
+
+/**
+ * Business for the ranking list. It handles no data, only the two events mapped below.
+ */
+public class PaiHangBussiness extends ExBaseBusiness {
+
+	public PaiHangBussiness(AppDataManager adatamanager) {
+		super(adatamanager);
+	}
+
+	public PaiHangBussiness(AppDataManager adatamanager, BusinessListeners ieventhandlerfactory) {
+		super(adatamanager, ieventhandlerfactory);
+	}
+
+	@Override
+	protected HashMap<Integer, DataHandler> getDataHandles() {
+		// Null means there are no data handlers.
+		return null;
+	}
+
+	@Override
+	protected HashMap<Integer, EventHandler> getEventHandles() {
+		HashMap<Integer, EventHandler> eventhandlemap = new HashMap<Integer, EventHandler>();
+		// These keys must match the codes accepted by filter.
+		eventhandlemap.put(2305, new PaiHangBookListOkHandler(this));
+		eventhandlemap.put(2306, new PaiHangBookListFailHandler(this));
+		return eventhandlemap;
+	}
+
+	@Override
+	public boolean filter(int num) {
+		// Only these two event codes are taken by this business.
+		if(num == 2305
+				|| num == 2306){
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean interest(int num) {
+		return false;
+	}
+
+	@Override
+	public void registerData() {
+	}
+
+	public void getPaiHangBookList(PaiHangBookListPacket outPacket){
+		// The packet is stored before it is sent to the service.
+		storeOutMsg(outPacket);
+		sendToService(2303, outPacket, null);
+	}
+}

@@ -1,0 +1,84 @@
+package com.quavivex.android.animation.ui.main;
+
+import com.quavivex.android.animation.appframe.ExBaseBusiness;
+import com.quavivex.android.animation.communication.tuijian.packet.TuijianBookListPacket;
+import com.quavivex.android.animation.communication.tuijian.packet.TuijianSubjectListPacket;
+import com.quavivex.android.basemodule.appframe.data.AppDataManager;
+import com.quavivex.clientframe.event.BusinessListeners;
+import com.quavivex.clientframe.event.DataHandler;
+import com.quavivex.clientframe.event.EventHandler;
+
+import java.util.HashMap;
+
+/**
+ * Business for recommended subjects and books. It handles no data, only the four events mapped
+ * below.
+ */
+public class TuijianBussiness extends ExBaseBusiness {
+
+	public TuijianBussiness(AppDataManager adatamanager) {
+		super(adatamanager);
+	}
+
+	public TuijianBussiness(AppDataManager adatamanager, BusinessListeners ieventhandlerfactory) {
+		super(adatamanager, ieventhandlerfactory);
+	}
+
+	@Override
+	protected HashMap<Integer, DataHandler> getDataHandles() {
+		return null;
+	}
+
+	@Override
+	protected HashMap<Integer, EventHandler> getEventHandles() {
+		HashMap<Integer, EventHandler> eventhandlemap = new HashMap<Integer, EventHandler>();
+		// These keys must match the codes accepted by filter.
+		eventhandlemap.put(2301, new TuijianSubjectListOkHandler(this));
+		eventhandlemap.put(2302, new TuijianSubjectListFailHandler(this));
+		eventhandlemap.put(2303, new TuijianBookListOkHandler(this));
+		eventhandlemap.put(2304, new TuijianBookListFailHandler(this));
+		return eventhandlemap;
+	}
+
+	@Override
+	public boolean filter(int num) {
+		// Only these four event codes are taken by this business.
+		if(num == 2301
+				|| num == 2302
+				|| num == 2303
+				|| num == 2304){
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean interest(int num) {
+		return false;
+	}
+
+	@Override
+	public void registerData() {
+	}
+
+	//获取热门推荐大图
+	/**
+	 * 获取推荐专美头部
+	 * @param outpacket
+	 */
+	public void getTuijianSubjectList(TuijianSubjectListPacket outpacket){
+		// Stored before sending under code 2301.
+		storeOutMsg(outpacket);
+		sendToService(2301, outpacket, null);
+	}
+
+	/**
+	 * 获取推荐书籍部分
+	 * @param outpacket
+	 */
+	public void getTuijianBookList(TuijianBookListPacket outpacket){
+		// Stored before sending under code 2302.
+		storeOutMsg(outpacket);
+		sendToService(2302, outpacket, null);
+	}
+}

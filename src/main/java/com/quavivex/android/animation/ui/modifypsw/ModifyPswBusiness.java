@@ -1,0 +1,76 @@
+package com.quavivex.android.animation.ui.modifypsw;
+
+import com.quavivex.android.animation.appframe.ExBaseBusiness;
+import com.quavivex.android.animation.communication.packet.ModifyPswPacket;
+import com.quavivex.android.basemodule.appframe.context.BusinessContext;
+import com.quavivex.clientframe.business.DataHandle;
+import com.quavivex.clientframe.business.EventHandle;
+import com.quavivex.clientframe.business.UIBusinessListener;
+
+import java.util.HashMap;
+
+public class ModifyPswBusiness extends ExBaseBusiness {
+
+	public ModifyPswBusiness(BusinessContext paramBusinessContext) {
+		super(paramBusinessContext);
+	}
+
+	public ModifyPswBusiness(BusinessContext paramBusinessContext,
+			UIBusinessListener paramUIBusinessListener) {
+		super(paramBusinessContext, paramUIBusinessListener);
+	}
+
+	/**
+	 * Accepts only the two reply events that getEventHandles maps. Keep both lists in step.
+	 */
+	public boolean filter(int paramInt) {
+		boolean ret;
+		switch (paramInt) {
+		case 1504:// 修改密码成功
+		case 1505:// 修改密码失败
+			ret = true;
+			break;
+		default:
+			ret = false;
+		}
+		return ret;
+	}
+
+	protected HashMap<Integer, DataHandle> getDataHandles() {
+		return null;
+	}
+
+	protected HashMap<Integer, EventHandle> getEventHandles() {
+		HashMap<Integer, EventHandle> eventHandlers = new HashMap<Integer, EventHandle>();
+		eventHandlers.put(Integer.valueOf(1504),
+				new ModifyPswOkEventHandler(this));
+		eventHandlers.put(Integer.valueOf(1505),
+				new ModifyPswFailEventHandler(this));
+		return eventHandlers;
+	}
+
+	/**
+	 * Returns false for every event.
+	 */
+	public boolean interest(int paramInt) {
+		boolean ret;
+		switch (paramInt) {
+		default:
+			ret = false;
+			break;
+		}
+		return ret;
+	}
+
+	public void registerData() {
+
+	}
+
+	public void modifyPsw(ModifyPswPacket packet) {
+		// The outgoing packet is stored first. Then request event 1503 is sent, and its reply
+		// comes back as event 1504 or 1505.
+		storeOutMsg(packet);
+		// 发送修改密码请求
+		sendToService(1503, packet, null);
+	}
+}

@@ -1,0 +1,18 @@
+package com.quavivex.android.animation.ui.sysmsg;
+
+import com.quavivex.clientframe.business.BusinessListener;
+import com.quavivex.clientframe.business.ListenerCallback;
+
+final class SysMsgDeleteAllListener implements ListenerCallback {
+
+	final SysMsgBusiness business;
+
+	SysMsgDeleteAllListener(SysMsgBusiness business) {
+		this.business = business;
+	}
+
+	@Override
+	public final void callback(Object data, BusinessListener listener) {
+		((SysMsgBusiness.SysMsgBusinessDataListener) listener).onDeleteAllSysMsg();
+	}
+}

@@ -1,0 +1,345 @@
+package com.quavivex.android.animation.ui.webview;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.quavivex.android.animation.R;
+import com.quavivex.android.animation.appframe.ExBaseView;
+import com.quavivex.android.animation.appframe.ExCommonG$Data;
+import com.quavivex.android.animation.ui.activity.util.ShakeSenserLisener;
+import com.quavivex.android.animation.ui.activity.util.ShakeSenserLisener$IShakeLisenerInterface;
+import com.quavivex.android.animation.ui.bookinfo.BookInfoAnimationActivity;
+import com.quavivex.android.animation.ui.bookinfo.BookInfoCartoonActivity;
+import com.quavivex.android.animation.ui.pullrefresh.PullRefreshActivity;
+import com.quavivex.android.animation.utils.CommonUtil;
+import com.quavivex.android.animation.utils.log.GuoLog;
+import com.quavivex.android.animation.utils.log.YangwqLog;
+import com.quavivex.android.basemodule.appframe.BaseActivity;
+import com.quavivex.android.basemodule.appframe.GlobalContext;
+import com.quavivex.android.lib.io.StorageUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public abstract class BaseWebView extends ExBaseView {
+
+	public static final int FLAG_CLOSE_PROCESS = 4;
+	public static final int FLAG_DELAY_LOAD = 1;
+	public static final int FLAG_DELAY_RELOAD = 5;
+	public static final int FLAG_FINISH_ACTIVITY = 7;
+	public static final int FLAG_GOTO_ANDROID = 2;
+	public static final int FLAG_SHAKE = 6;
+	public static final int FLAG_START_SHAKE = 8;
+	public static final int FLAG_STOP_SHAKE = 9;
+	public static final int RESPONSE_EMPTY = 1;
+	public static final int RESPONSE_ERROR = 2;
+	public static final int RESPONSE_SUCESS = 0;
+
+	/** 展示title */
+	private boolean showTitle;
+	private String titleStr;
+	private View mBsView;
+	protected WebView mWebView;
+	private static final String TIMESTAMP = ".timestamp";
+
+	LoadResultFromJs mResultFromJs;
+	ShakeSenserLisener mShakeSenserLisener = null;
+
+	public Handler mHandler = new Handler() {
+		public void handleMessage(Message msg) {
+			GuoLog.d("BaseWebView--->handleMessage msg=" + msg.what);
+			switch (msg.what) {
+			case 1:
+				mWebView.loadUrl((String) msg.obj);
+				break;
+			case 2:
+				clickEvent((String) msg.obj);
+				break;
+			case 4:
+				mActivity.getThreadPool().addTask(new Runnable() {
+					public void run() {
+						mActivity.runOnUiThread(new Runnable() {
+							public void run() {
+								if (isGetUrl(mWebView.getUrl())) {
+									mWebView.loadUrl("javascript:window.objCT.onLoadSuccess(document.body.innerHTML)");
+									mWebView.loadUrl("javascript:window.objCT.getGetParam(getParam())");
+								}
+							}
+						});
+					}
+				});
+				break;
+			case 5:
+				mWebView.loadUrl("file:///android_asset/animation/dmfx/index.html");
+				break;
+			case 6:
+				GuoLog.d("js--->btnshake=");
+				break;
+
+			default:
+				break;
+			}
+
+		};
+	};
+
+	/** 网页 Chrome 客户端 **/
+	WebChromeClient client = new WebChromeClient() {
+	};
+	boolean mWidgetScroll = false;
+	protected static boolean isWebWigedtScroll = false;
+
+	public BaseWebView(BaseActivity activity) {
+		super(activity);
+		CommonUtil.mkdirs(getCachePath());
+		if (activity instanceof WebviewActivity)
+			((WebviewActivity) activity).setmShakeActionInterface(mShakeActionInterface);
+	}
+
+	/** 删除webview缓存 **/
+	public void deleteCache() {
+		if (mWebView != null)
+			mWebView.clearCache(true);
+		createTimestampFile();
+	}
+
+	private String getTimestampFile() {
+		return getCachePath() + "/" + TIMESTAMP;
+	}
+
+	/** 创建一个时间戳的文件表示已经删除webcache **/
+	private void createTimestampFile() {
+		try {
+			StorageUtils.writeBytes(getTimestampFile(), getEventTag().getBytes());
+		} catch (IOException e) {
+			e.printStackTrace();
+			GuoLog.e(e);
+		}
+	}
+
+	/** 检查时间戳是否过期-过期需要删除cache **/
+	protected boolean isDeleteCache() {
+		File file = new File(getTimestampFile());
+		return file.exists() == false || System.currentTimeMillis() >= file.lastModified() + 86400000L;
+	}
+
+	@Override
+	protected ExCommonG$Data I() {
+		return CommonUtil.I();
+	}
+
+	@Override
+	protected GlobalContext G() {
+		return CommonUtil.G();
+	}
+
+	/** 绑定视图 **/
+	protected View bindView(int rid, ViewGroup parent) {
+		ViewGroup root = (ViewGroup) mActivity.getLayoutInflater().inflate(rid, parent);
+		return root;
+	}
+
+	final String getCachePath() {
+		return CommonUtil.getWebCacheDir() + "/" + getEventTag();
+	}
+
+	/** 标签简单类名 **/
+	public abstract String getEventTag();
+
+	/** 点击事件 **/
+	protected abstract boolean clickEvent(String url);
+
+	/** 响应 **/
+	protected abstract boolean response(int flag);
+
+	/** 是否可以刷新 **/
+	public abstract boolean enablePullFresh();
+
+	public void responseView() {
+		if ("sucess".equals(mResultFromJs.getResultStatus())) {
+			response(0);
+		} else if ("empty".equals(mResultFromJs.getResultStatus())) {
+			response(1);
+		} else if ("error".equals(mResultFromJs.getResultStatus())) {
+			response(2);
+		}
+	}
+
+	/** 返回 **/
+	private View.OnClickListener onBackOnClickListener = new View.OnClickListener() {
+		public void onClick(View v) {
+			mActivity.finish();
+		};
+	};
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		GuoLog.d("BaseWebView--->onDetachedFromWindow");
+	}
+
+	public void setShowTitle(boolean show, String title) {
+		showTitle = show;
+		titleStr = title;
+	}
+
+	/** 显示title **/
+	final void showTitle() {
+		if (isShowTitle()) {
+			RelativeLayout titleLayout = (RelativeLayout) getmBsView().findViewById(R.id.rlayout_title);
+			ImageView backImg = (ImageView) getmBsView().findViewById(R.id.img_back);
+			TextView backTv = (TextView) getmBsView().findViewById(R.id.tv_title);
+			backImg.setOnClickListener(onBackOnClickListener);
+			backTv.setOnClickListener(onBackOnClickListener);
+			TextView titleTv = (TextView) getmBsView().findViewById(R.id.tv_title);
+			if (!TextUtils.isEmpty(titleStr)) {
+				titleTv.setText(titleStr);
+			}
+			titleLayout.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+	public void showLoadingProgress(boolean show) {
+		if (!(mActivity instanceof PullRefreshActivity))
+			return;
+		PullRefreshActivity act = (PullRefreshActivity) mActivity;
+		act.showCenterProgress(show);
+	}
+
+	public boolean isShowTitle() {
+		return showTitle;
+	}
+
+	protected boolean isGetUrl(String url) {
+		return false;
+	}
+
+	final void enableCrossDomainGE_SDK15() {
+		Field field;
+		try {
+			field = WebView.class.getDeclaredField("mProvider");
+			field.setAccessible(true);
+			Object o = field.get(mActivity);
+			field = o.getClass().getDeclaredField("mWebViewCore");
+			field.setAccessible(true);
+			Object webViewCore = field.get(o);
+			field = o.getClass().getDeclaredField("mNativeClass");
+			field.setAccessible(true);
+			field.get(o);
+			Method m = webViewCore.getClass().getDeclaredMethod("nativeRegisterURLSchemeAsLocal", int.class, String.class);
+			m.setAccessible(true);
+		} catch (Exception e) {
+			GuoLog.d(e.toString());
+		}
+	}
+
+	/** 通过反射将 http 与 https 注册为本地协议 **/
+	final void enableCrossDomainUnderSDK15() {
+		Field field;
+		try {
+			field = WebView.class.getDeclaredField("mWebViewCore");
+			field.setAccessible(true);
+			Object mWebViewCore = field.get(mActivity);
+			Method nativeRegisterURLSchemeAsLocal = mWebViewCore.getClass().getDeclaredMethod("nativeRegisterURLSchemeAsLocal", String.class);
+			nativeRegisterURLSchemeAsLocal.setAccessible(true);
+			nativeRegisterURLSchemeAsLocal.invoke(mWebViewCore, "http");
+			nativeRegisterURLSchemeAsLocal.invoke(mWebViewCore, "https");
+		} catch (Exception e) {
+			e.printStackTrace();
+			GuoLog.e(e);
+		}
+	}
+
+	public WebView getWebview() {
+		return mWebView;
+	}
+
+	public int getScrollYPos() {
+		if (mWebView == null)
+			return 0;
+		return mWebView.getScrollY();
+	}
+
+	protected String getUserInfo() {
+		return null;
+	}
+
+	/** 跳转到书籍详情 **/
+	protected void gotoBookDetail(String outBookId, String bookId) {
+		if (DmfxConst.isFufuAnimation(outBookId) || DmfxConst.isQuavivexAnimation(outBookId)) {
+			Intent intent = new Intent(mActivity, BookInfoAnimationActivity.class);
+			intent.putExtra(BookInfoAnimationActivity.BOOKINFO_ANIMATION_GET_BOOK_ID, bookId);
+			mActivity.startActivity(intent);
+		} else if (DmfxConst.isFufuCartoon(outBookId) || DmfxConst.isQuavivexCartoon(outBookId)) {
+			Intent intent = new Intent(mActivity, BookInfoCartoonActivity.class);
+			intent.putExtra("bookinfo_cartton_get_book_id", bookId);
+			mActivity.startActivity(intent);
+		} else {
+			GuoLog.e("BaseWebview--->clickEvent 书籍详情类型错误" + "  outBookId=" + outBookId + ";bookId=" + bookId);
+		}
+	}
+
+	public static boolean isWebWigedtScroll() {
+		return isWebWigedtScroll;
+	}
+
+	public boolean isScroll() {
+		return mWidgetScroll;
+	}
+
+	public View getmBsView() {
+		return mBsView;
+	}
+
+	public void setmBsView(View mBsView) {
+		this.mBsView = mBsView;
+	}
+
+	ShakeSenserLisener$IShakeLisenerInterface mShakeLisenerInterface = new ShakeSenserLisener$IShakeLisenerInterface() {
+
+		@Override
+		public void onShake(int position) {
+			mHandler.sendEmptyMessage(6);
+		}
+	};
+	boolean mIsInShakeHtml = false;
+	private WebviewActivity$IShakeActionInterface mShakeActionInterface = new WebviewActivity$IShakeActionInterface() {
+
+		@Override
+		public void startShake() {
+			YangwqLog.d("BaseWebView.startShake", getEventTag(), "mIsInShakeHtml", mIsInShakeHtml);
+			if (!mIsInShakeHtml) {
+				return;
+			}
+			if (mShakeSenserLisener == null) {
+				mShakeSenserLisener = new ShakeSenserLisener(mActivity);
+				mShakeSenserLisener.setShakeLisenerInterface(mShakeLisenerInterface);
+			}
+			mShakeSenserLisener.onResume();
+		}
+
+		@Override
+		public void stopShake() {
+			YangwqLog.d("BaseWebView.stopShake", getEventTag(), "mIsInShakeHtml", mIsInShakeHtml);
+			if (!mIsInShakeHtml) {
+				return;
+			}
+			if (mShakeSenserLisener != null) {
+				mShakeSenserLisener.onPause();
+			}
+		}
+	};
+
+}

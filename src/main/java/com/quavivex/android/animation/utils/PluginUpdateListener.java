@@ -1,0 +1,74 @@
+package com.quavivex.android.animation.utils;
+
+import android.content.Context;
+import android.view.View;
+
+import com.quavivex.android.animation.R;
+import com.quavivex.android.animation.communication.plugin.packet.PluginInfoReplyOkPacket;
+import com.quavivex.android.animation.ui.download.DownloadDialog;
+import com.quavivex.android.animation.ui.download.DownloadDialog.DownloadDialogListener;
+import com.quavivex.android.animation.ui.player.InitActivity;
+import com.quavivex.android.basemodule.core.download.DownloadInfo;
+import com.quavivex.android.basemodule.core.download.Downloader;
+import com.quavivex.android.basemodule.download.request.command.DeleteRequest;
+
+import java.io.File;
+
+final class PluginUpdateListener implements DownloadDialogListener {
+
+    private final DownloadDialog dialog;
+    private final Context context;
+    private final Downloader downloader;
+    private final PluginInfoReplyOkPacket pluginPacket;
+
+    PluginUpdateListener(DownloadDialog dialog, Context context, Downloader downloader,
+            PluginInfoReplyOkPacket pluginPacket) {
+        super();
+        this.dialog = dialog;
+        this.context = context;
+        this.downloader = downloader;
+        this.pluginPacket = pluginPacket;
+    }
+
+    @Override
+    public void contentTop(View v) {
+    }
+
+    @Override
+    public void contentCenter(View v) {
+    }
+
+    @Override
+    public void contentBottom(View v) {
+    }
+
+    @Override
+    public void confirm(View v) {
+        dialog.setDownloadApkConfrimBtnValue(context.getResources().getString(R.string.download));
+        String path = CommonUtil.getPluginPath();
+        File file = new File(path);
+        if (file.exists()) {
+            CommonUtil.installApk(path);
+            dialog.dismiss();
+        } else {
+            if (downloader.isDownloading()) {
+                String key = DownloadInfo.buildKey("update_apk", "update_apk");
+                final DeleteRequest delRequet = new DeleteRequest();
+                delRequet.key = key;
+                downloader.delete(delRequet);
+                dialog.unregisterBusiness();
+                dialog.dismiss();
+                ((InitActivity) context).finish();
+            } else {
+                downloader.download(pluginPacket.bean.getUrl(), path);
+            }
+        }
+    }
+
+    @Override
+    public void cancel(View v) {
+        dialog.dismiss();
+        ((InitActivity) context).finish();
+    }
+
+}
