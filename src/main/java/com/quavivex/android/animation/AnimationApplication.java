@@ -2,11 +2,10 @@ package com.quavivex.android.animation;
 
 import android.content.Context;
 
-import com.a.a.a.a.b.c;
-import com.a.a.b.a.h;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.i;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.quavivex.android.animation.appframe.ExBaseApplication;
 import com.quavivex.android.animation.appframe.ExTelcommcG;
 import com.quavivex.android.animation.appframe.ExTelcommcService;
@@ -22,15 +21,13 @@ public class AnimationApplication extends ExBaseApplication{
 	 * once per process from prepareComplete.
 	 */
 	public static void initImageLoader(Context context) {
-		g_2 config = new i(context).a()
-				.b()
-				.c()
-		        .a(new c())
-				.d()
-				.a(h.LIFO)
-				.e().f();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.denyCacheImageMultipleSizesInMemory()
+		        .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
 		// Initialize ImageLoader with configuration.
-		f_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 	
 	@Override

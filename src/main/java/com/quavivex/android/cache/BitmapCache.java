@@ -3,7 +3,7 @@ package com.quavivex.android.cache;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.quavivex.android.image.BitmapDecoder;
+import com.quavivex.android.common.BitmapDecoder;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;

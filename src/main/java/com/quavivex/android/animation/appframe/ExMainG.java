@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.welravia.android.mc.BusinessFunction;
 import com.welravia.android.mc.MCCoreService;
 import com.quavivex.android.common.BitmapDecoder;
-import com.quavivex.android.common.encrypt.PasswordEncoder;
+import com.quavivex.android.common.crypto.Md5Util;
 import com.quavivex.android.common.json.BeanJsonConverter;
 import com.quavivex.android.animation.appframe.data.ExClientDataManager;
 import com.quavivex.android.animation.bean.ActivityBean;
@@ -732,7 +732,7 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 		GuoLog.d("ExMainG--->onGetInfoOk  account=" + account);
 		LeRegistPacket packet = new LeRegistPacket();
 		packet.account = account;
-		packet.password = PasswordEncoder.encode("<DEFAULT_PASSWORD>");
+		packet.password = Md5Util.md5("<DEFAULT_PASSWORD>");
 		packet.source = "25";
 		mData.setAccount(packet.account);
 		mData.setPassword(packet.password);

@@ -61,7 +61,7 @@ import com.quavivex.android.basemodule.appframe.BaseActivity;
 import com.quavivex.android.basemodule.appframe.BaseG;
 import com.quavivex.android.basemodule.download.core.DownloadHelper;
 import com.quavivex.android.common.file.FileUtil;
-import com.quavivex.android.common.hash.HashUtil;
+import com.quavivex.android.common.util.Tools;
 import com.quavivex.android.common.pinyin.CityPinyin;
 import com.quavivex.android.common.pinyin.PhrasePinyin;
 import com.quavivex.android.common.pinyin.PinyinInfo;
@@ -236,7 +236,7 @@ public class CommonUtil {
 		}
 	}
 	public static void displayImage(Activity a,String url,ImageView imageView,int resid,boolean isNet,boolean setBackground){
-		String imagePath = getCacheDir()+"/"+HashUtil.toFileName(url);
+		String imagePath = getCacheDir()+"/"+Tools.encodeUrl(url);
 		if(new File(imagePath).exists()){
 			Bitmap bitmap = G().getImageUtil().getBitmap(imagePath);
 			imageView.setImageBitmap(bitmap);
@@ -434,7 +434,7 @@ public class CommonUtil {
 	}
 
 	public static String getDownloadFilePath(String url) {
-		return getDownLoadFileDir() + "/" + HashUtil.toFileName(url);
+		return getDownLoadFileDir() + "/" + Tools.encodeUrl(url);
 	}
 
 	public static int getDrawableIdByName(String drawableName, Context context) {
@@ -629,7 +629,7 @@ public class CommonUtil {
 	}
 
 	public static String getPicPath(String url) {
-		return getPicDir() + "/" + HashUtil.toFileName(url);
+		return getPicDir() + "/" + Tools.encodeUrl(url);
 	}
 
 	/**

@@ -24,11 +24,11 @@ import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.utils.EncryptUtils;
 import com.quavivex.android.animation.utils.log.WuwqLog;
 import com.quavivex.clientframe.business.BusinessManagerReg;
-import com.tencent.mm.sdk.openapi.BaseReq;
-import com.tencent.mm.sdk.openapi.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXEntryActivity extends Activity implements
         IWXAPIEventHandler, ILoadDataCallBack, ActivityBusinessDataListener, ActivityBusinessEventListener {

@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import com.quavivex.android.common.file.FileUtil;
 import com.quavivex.android.common.log.LogUtil;
 import com.quavivex.android.common.util.Tools;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 public abstract class BaseHttp {
 
@@ -34,13 +35,13 @@ public abstract class BaseHttp {
 			"Server", "Pragma", "Date", "Cache-Control", };
 
 	protected List<NameValuePair> list = new ArrayList<NameValuePair>();
-	protected ErrorListener mListener;
+	protected HttpListener mListener;
 	private static final int MAX_CONN_RETRIES = 10;
 	private long mFileLength;
 	private long mResponseLength;
 	private int mErrorCode = -1;
 
-	protected BaseHttp(ErrorListener listener) {
+	protected BaseHttp(HttpListener listener) {
 		this.mListener = listener;
 	}
 
@@ -64,7 +65,7 @@ public abstract class BaseHttp {
 		// Without a listener, the code is only stored. -1 means no error has been set.
 		this.mErrorCode = errorCode;
 		if (mListener != null) {
-			mListener.onError(errorCode, "");
+			mListener.onFail(errorCode, "");
 		}
 	}
 
@@ -116,7 +117,7 @@ public abstract class BaseHttp {
 		list.add(keyValue(key, value));
 	}
 
-	public void setListener(ErrorListener mListener) {
+	public void setListener(HttpListener mListener) {
 		this.mListener = mListener;
 	}
 

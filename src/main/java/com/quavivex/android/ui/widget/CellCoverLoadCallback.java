@@ -1,8 +1,9 @@
 package com.quavivex.android.ui.widget;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
-final class CellCoverLoadCallback extends com.a.a.b.f.c {
+final class CellCoverLoadCallback extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     
     final WaterFall waterFall;
     
@@ -14,7 +15,7 @@ final class CellCoverLoadCallback extends com.a.a.b.f.c {
     }
     
     @Override
-public final void a(String imageUri, Bitmap loadedImage) {
+public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 	cell.setCover(loadedImage);
 	cell.computeHeight();
     }

@@ -13,9 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.bean.BookInfoBean;
 import com.quavivex.android.animation.bean.BookSubjectBean;
@@ -58,8 +57,8 @@ public class WaterFall extends ScrollView {
 
     static int loadedCount;
 
-    private f_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private TuijianBookListPacket bookListPacket;
     private LoadMoreHandler loadMoreHandler;
     CellAddHandler cellAddHandler;
@@ -80,7 +79,7 @@ public class WaterFall extends ScrollView {
     public WaterFall(Context context) {
 	super(context);
 	firstLoad = true;
-	imageLoader = f_2.a();
+	imageLoader = ImageLoader.getInstance();
 	bannerIndex = 0;
 	bannerHandler = new BannerHandler(this);
 	init();
@@ -89,7 +88,7 @@ public class WaterFall extends ScrollView {
     public WaterFall(Context context, AttributeSet attrs) {
 	super(context, attrs);
 	firstLoad = true;
-	imageLoader = f_2.a();
+	imageLoader = ImageLoader.getInstance();
 	bannerIndex = 0;
 	bannerHandler = new BannerHandler(this);
 	init();
@@ -98,7 +97,7 @@ public class WaterFall extends ScrollView {
     public WaterFall(Context context, AttributeSet attrs, int defStyle) {
 	super(context, attrs, defStyle);
 	firstLoad = true;
-	imageLoader = f_2.a();
+	imageLoader = ImageLoader.getInstance();
 	bannerIndex = 0;
 	bannerHandler = new BannerHandler(this);
 	init();
@@ -188,7 +187,7 @@ public class WaterFall extends ScrollView {
 	totalCount = books.size();
 	appendMode = reset;
 	for (int index = loadedCount; index < totalCount; index++) {
-	    imageLoader.a(books.get(index).getObjectImage(), displayOptions,
+	    imageLoader.loadImage(books.get(index).getObjectImage(), displayOptions,
 		    new NewCellLoadCallback(this, index));
 	}
 	loadedCount += pageSize;
@@ -303,8 +302,8 @@ public class WaterFall extends ScrollView {
 	bottomIndex = new int[columnCount];
 	cellCounts = new int[columnCount];
 	columns = new ArrayList<LinearLayout>();
-	displayOptions = new e_2().a(R.drawable.borad_monkey).a(false)
-		.a().c();
+	displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.borad_monkey).resetViewBeforeLoading(false)
+		.cacheInMemory().build();
     }
 
     @Override
@@ -330,7 +329,7 @@ public class WaterFall extends ScrollView {
 				cellCounts[i]));
 		if (nextCell.getOffsetY() <= 3 * viewHeight + scrollHeight) {
 		    if (nextCell.getCover() == null) {
-			imageLoader.a(nextCell.getBookInfo()
+			imageLoader.loadImage(nextCell.getBookInfo()
 				.getObjectImage(), displayOptions,
 				new CellCoverLoadCallback(this, nextCell));
 		    }
@@ -360,7 +359,7 @@ public class WaterFall extends ScrollView {
 		    topRecycleIndex[i] - 1, 0));
 	    if (nextCell.getOffsetY() >= scrollHeight - viewHeight * 2) {
 		if (nextCell.getCover() == null) {
-		    imageLoader.a(nextCell.getBookInfo().getObjectImage(),
+		    imageLoader.loadImage(nextCell.getBookInfo().getObjectImage(),
 			    displayOptions, new CellPreloadCallback(this,
 				    nextCell));
 		}

@@ -2,7 +2,7 @@ package com.quavivex.android.animation.appframe.net;
 
 import com.quavivex.android.animation.communication.baoyue.BaoyueClient;
 import com.quavivex.android.animation.communication.baoyue.packet.BaoyueSynchroPacket;
-import com.quavivex.clientframe.entity.Packet;
+import com.quavivex.clientframe.packet.Packet;
 
 /**
  * Runs one sync request through BaoyueClient. The callback reports to this task's client.

@@ -1,7 +1,7 @@
 package com.quavivex.android.animation.appframe.net;
 
 import com.quavivex.android.basemodule.net.callback.DownloadCallback;
-import com.quavivex.clientframe.entity.Result;
+import com.quavivex.clientframe.packet.ReplyPacket;
 
 final class ExClientEventCallback implements DownloadCallback {
 	
@@ -16,7 +16,7 @@ final class ExClientEventCallback implements DownloadCallback {
 	 * apart only by this code.
 	 */
 	@Override
-	public final void onSuccess(Result result) {
+	public final void onSuccess(ReplyPacket result) {
 		owner.client.eventNotify(2205, result);
 	}
 
@@ -25,7 +25,7 @@ final class ExClientEventCallback implements DownloadCallback {
 	 * cases.
 	 */
 	@Override
-	public final void onFail(Result result) {
+	public final void onFail(ReplyPacket result) {
 		owner.client.eventNotify(2206, result); 
 	}
 }

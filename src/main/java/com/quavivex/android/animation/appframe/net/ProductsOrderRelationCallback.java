@@ -1,7 +1,7 @@
 package com.quavivex.android.animation.appframe.net;
 
 import com.quavivex.android.basemodule.net.callback.DownloadCallback;
-import com.quavivex.clientframe.entity.Result;
+import com.quavivex.clientframe.packet.ReplyPacket;
 
 /**
  * Turns the request outcome into events 2207 (success) and 2208 (failure) on the task's client.
@@ -15,7 +15,7 @@ final class ProductsOrderRelationCallback implements DownloadCallback {
 	}
 
 	@Override
-	public final void onSuccess(Result result) {
+	public final void onSuccess(ReplyPacket result) {
 		// The Result goes to listeners as is, with no checks here.
 		task.client.eventNotify(
 				2207,
@@ -23,7 +23,7 @@ final class ProductsOrderRelationCallback implements DownloadCallback {
 	}
 
 	@Override
-	public final void onFail(Result result) {
+	public final void onFail(ReplyPacket result) {
 		task.client.eventNotify(
 				2208,
 				result);

@@ -2,7 +2,7 @@ package com.quavivex.android.animation.appframe.net;
 
 import com.quavivex.android.animation.communication.product.ProductsOrderRelationClient;
 import com.quavivex.android.animation.communication.product.packet.ProductsOrderRelationPacket;
-import com.quavivex.clientframe.entity.Packet;
+import com.quavivex.clientframe.packet.Packet;
 
 /**
  * Runs one order-relation request. Its callback reaches the client through the package-private

@@ -1,7 +1,7 @@
 package com.quavivex.android.animation.appframe.net;
 
 import com.quavivex.android.basemodule.net.callback.DownloadCallback;
-import com.quavivex.clientframe.entity.Result;
+import com.quavivex.clientframe.packet.ReplyPacket;
 
 /**
  * Maps the unsubscribe outcome to events 2209 (success) and 2210 (failure).
@@ -15,14 +15,14 @@ final class ProductsOrderUnsubscribeCallback implements DownloadCallback {
 	}
 
 	@Override
-	public final void onSuccess(Result result) {
+	public final void onSuccess(ReplyPacket result) {
 		task.client.eventNotify(
 				2209,
 				result);
 	}
 
 	@Override
-	public final void onFail(Result result) {
+	public final void onFail(ReplyPacket result) {
 		// Failure reuses the same Result path as success. Only the event code differs.
 		task.client
 				.eventNotify(

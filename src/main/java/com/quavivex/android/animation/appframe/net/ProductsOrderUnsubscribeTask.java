@@ -2,7 +2,7 @@ package com.quavivex.android.animation.appframe.net;
 
 import com.quavivex.android.animation.communication.product.ProductsOrderUnsubscribeClient;
 import com.quavivex.android.animation.communication.product.packet.ProductsOrderUnsubscribePacket;
-import com.quavivex.clientframe.entity.Packet;
+import com.quavivex.clientframe.packet.Packet;
 
 /**
  * Runs one unsubscribe request. The client is kept package-visible so the callback can report

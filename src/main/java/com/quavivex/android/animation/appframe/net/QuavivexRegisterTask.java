@@ -2,7 +2,7 @@ package com.quavivex.android.animation.appframe.net;
 
 import com.quavivex.android.animation.communication.auth.AuthClient;
 import com.quavivex.android.animation.communication.auth.packet.LeRegistPacket;
-import com.quavivex.clientframe.entity.Packet;
+import com.quavivex.clientframe.packet.Packet;
 
 /**
  * Runs one registration request through AuthClient. The callback reports to this task's client.

@@ -1,7 +1,7 @@
 package com.quavivex.android.animation.appframe.net;
 
 import com.quavivex.android.basemodule.net.callback.DownloadCallback;
-import com.quavivex.clientframe.packet.ResponsePacket;
+import com.quavivex.clientframe.packet.ReplyPacket;
 
 /**
  * Sends the result back through the client: event 1229 on success, 1230 on failure.
@@ -14,12 +14,12 @@ final class VersionUpgradeCallback implements DownloadCallback {
 	}
 
 	@Override
-	public final void onSuccess(ResponsePacket response) {
+	public final void onSuccess(ReplyPacket response) {
 		task.client.eventNotify(1229, response);
 	}
 	
 	@Override
-	public final void onFailure(ResponsePacket response) {
+	public final void onFail(ReplyPacket response) {
 		task.client.eventNotify(1230, response);
 	}
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.quavivex.android.animation.communication.ExBaseClient;
 import com.quavivex.android.animation.communication.auth.packet.GetUserInfoPacket;
+import com.quavivex.android.animation.communication.auth.packet.GetUserInfoReplyFailPacket;
 import com.quavivex.android.animation.communication.auth.packet.LeLoginPacket;
 import com.quavivex.android.animation.communication.auth.packet.LeRegistPacket;
 import com.quavivex.android.animation.communication.auth.packet.LoginPacket;
@@ -43,6 +44,12 @@ public class AuthClient extends ExBaseClient{
 		if(!TextUtils.isEmpty(token)){
 			packet.token = token;
 			new GetUserInfo(packet, new GetUserInfoCallback(this, packet, listener)).request();
+		}else{
+			// Without a token the request cannot be sent: report it, as use_identifier does.
+			GetUserInfoReplyFailPacket failPacket = new GetUserInfoReplyFailPacket();
+			failPacket.id = packet.id;
+			failPacket.setMsg("服务器返回 token 错误");
+			listener.onFail(failPacket);
 		}
 	}
 	

@@ -4,12 +4,12 @@ import com.quavivex.android.animation.bean.UserInfoBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.auth.packet.GetUserInfoPacket;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.android.basemodule.net.callback.RequestCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 /**获取用户信息*/
 public class GetUserInfo extends ExBaseGetHttp{
 
-	public GetUserInfo(GetUserInfoPacket packet, RequestCallback listener) {
+	public GetUserInfo(GetUserInfoPacket packet, HttpListener listener) {
 		super(listener);
 		addParam("token", packet.token);
 		addParam("sig", getSig());
@@ -25,7 +25,7 @@ public class GetUserInfo extends ExBaseGetHttp{
 		String json = new String(data);
 		UserInfoBean bean = new UserInfoBean();
 		try {
-			bean = (UserInfoBean) com.quavivex.android.common.json.JsonUtil.fromJson(json, UserInfoBean.class);
+			bean = (UserInfoBean) com.quavivex.android.common.json.BeanJsonConverter.fromJson(json, UserInfoBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 			GuoLog.e(e);

@@ -5,10 +5,10 @@ import com.quavivex.android.animation.communication.auth.packet.GetUserInfoPacke
 import com.quavivex.android.animation.communication.auth.packet.GetUserInfoReplyFailPacket;
 import com.quavivex.android.animation.communication.auth.packet.GetUserInfoReplyOkPacket;
 import com.quavivex.android.basemodule.net.callback.DownloadCallback;
-import com.quavivex.android.basemodule.net.callback.RequestCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 /**获取用户信息回调*/
-final class GetUserInfoCallback implements RequestCallback {
+final class GetUserInfoCallback implements HttpListener {
     final AuthClient client;
     private final GetUserInfoPacket packet;
     private final DownloadCallback listener;

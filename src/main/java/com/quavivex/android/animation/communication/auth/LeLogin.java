@@ -2,7 +2,7 @@ package com.quavivex.android.animation.communication.auth;
 
 import com.quavivex.android.animation.communication.ExBasePostHttp;
 import com.quavivex.android.animation.communication.auth.packet.LeLoginPacket;
-import com.quavivex.android.basemodule.net.callback.RequestCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 import com.quavivex.android.common.log.LogUtil;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class LeLogin extends ExBasePostHttp{
 	private String mAcc;
 	private String mPwd;
-	public LeLogin(LeLoginPacket packet, RequestCallback listener) {
+	public LeLogin(LeLoginPacket packet, HttpListener listener) {
 		super(listener);
 		mAcc = packet.account;
 		mPwd = packet.password;
@@ -41,7 +41,8 @@ public class LeLogin extends ExBasePostHttp{
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			LogUtil.error(e);
+			LogUtil.e(e);
+			mListener.onFail(0, "json解析错误");
 		}
 	}
 

@@ -4,10 +4,10 @@ import com.quavivex.android.animation.communication.auth.packet.LeLoginPacket;
 import com.quavivex.android.animation.communication.auth.packet.LeLoginReplayOkPacket;
 import com.quavivex.android.animation.communication.auth.packet.LeLoginReplyFailPacket;
 import com.quavivex.android.basemodule.net.callback.DownloadCallback;
-import com.quavivex.android.basemodule.net.callback.RequestCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 /**乐乐号登录回调*/
-final class LeLoginCallback implements RequestCallback {
+final class LeLoginCallback implements HttpListener {
     final AuthClient client;
     private final LeLoginPacket packet;
     private final DownloadCallback listener;

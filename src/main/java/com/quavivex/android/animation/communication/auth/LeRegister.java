@@ -2,7 +2,7 @@ package com.quavivex.android.animation.communication.auth;
 
 import com.quavivex.android.animation.communication.ExBasePostHttp;
 import com.quavivex.android.animation.communication.auth.packet.LeRegistPacket;
-import com.quavivex.android.basemodule.net.callback.RequestCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 import com.quavivex.android.common.log.LogUtil;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**乐乐号注册*/
 public class LeRegister extends ExBasePostHttp{
 
-	public LeRegister(LeRegistPacket packet, RequestCallback listener) {
+	public LeRegister(LeRegistPacket packet, HttpListener listener) {
 		super(listener);
 		addParam("account", packet.account);
 		addParam("password", packet.password);
@@ -35,7 +35,8 @@ public class LeRegister extends ExBasePostHttp{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			LogUtil.error(e);
+			LogUtil.e(e);
+			mListener.onFail(0, "json解析错误");
 		}
 	}
 

@@ -4,10 +4,10 @@ import com.quavivex.android.animation.communication.auth.packet.LeRegistPacket;
 import com.quavivex.android.animation.communication.auth.packet.LeRegistReplayOkPacket;
 import com.quavivex.android.animation.communication.auth.packet.LeRegistReplyFailPacket;
 import com.quavivex.android.basemodule.net.callback.DownloadCallback;
-import com.quavivex.android.basemodule.net.callback.RequestCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 /**乐乐号注册回调*/
-final class LeRegisterCallback implements RequestCallback {
+final class LeRegisterCallback implements HttpListener {
     final AuthClient client;
     private final LeRegistPacket packet;
     private final DownloadCallback listener;

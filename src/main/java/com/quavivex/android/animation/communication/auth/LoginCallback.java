@@ -4,10 +4,10 @@ import com.quavivex.android.animation.communication.auth.packet.LoginPacket;
 import com.quavivex.android.animation.communication.auth.packet.LoginReplyFailPacket;
 import com.quavivex.android.animation.communication.auth.packet.LoginReplyOkPacket;
 import com.quavivex.android.basemodule.net.callback.DownloadCallback;
-import com.quavivex.android.basemodule.net.callback.RequestCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 /**第三方平台身份验证回调*/
-final class LoginCallback implements RequestCallback {
+final class LoginCallback implements HttpListener {
     final AuthClient client;
     private final LoginPacket packet;
     private final DownloadCallback listener;

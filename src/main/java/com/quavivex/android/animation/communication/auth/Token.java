@@ -1,7 +1,7 @@
 package com.quavivex.android.animation.communication.auth;
 
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
-import com.quavivex.android.basemodule.net.callback.RequestCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 import com.quavivex.android.common.log.LogUtil;
 
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class Token extends ExBaseGetHttp{
 	private String token;
 
-	public Token(RequestCallback listener) {
+	public Token(HttpListener listener) {
 		super(listener);
 		addParam("timestamp", System.currentTimeMillis()+"");
 		addParam("sig", getSig());
@@ -34,7 +34,7 @@ public class Token extends ExBaseGetHttp{
 			token = jsonO.getString("token");
 		} catch (JSONException e) {
 			e.printStackTrace();
-			LogUtil.error(e);
+			LogUtil.e(e);
 		}
 	}
 

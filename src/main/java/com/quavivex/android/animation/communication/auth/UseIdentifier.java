@@ -4,7 +4,7 @@ import com.quavivex.android.animation.communication.ExBasePostHttp;
 import com.quavivex.android.animation.communication.auth.packet.LoginPacket;
 import com.quavivex.android.animation.utils.RSAUtil;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.android.basemodule.net.callback.RequestCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 import com.quavivex.android.common.log.LogUtil;
 
 import java.net.URLEncoder;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**乐动号账号第三方平台身份验证*/
 public class UseIdentifier extends ExBasePostHttp{
 
-	public UseIdentifier(LoginPacket packet, RequestCallback listener) {
+	public UseIdentifier(LoginPacket packet, HttpListener listener) {
 		super(listener);
 		addParam("user_type", packet.user_type);
 		try {
@@ -45,7 +45,8 @@ public class UseIdentifier extends ExBasePostHttp{
 			mListener.onSuccess(null);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			LogUtil.error(e);
+			LogUtil.e(e);
+			mListener.onFail(0, "json解析错误");
 		}
 	}
 }

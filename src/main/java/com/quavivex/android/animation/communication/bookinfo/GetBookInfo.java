@@ -5,8 +5,8 @@ import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoPacket;
 import com.quavivex.android.animation.utils.log.DhzLog;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.android.basemodule.net.callback.RequestListener;
-import com.quavivex.android.common.json.JsonUtil;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
+import com.quavivex.android.common.json.BeanJsonConverter;
 
 public class GetBookInfo extends ExBaseGetHttp{
 	private BookInfoBean mInfo;
@@ -18,7 +18,7 @@ public class GetBookInfo extends ExBaseGetHttp{
 	 * @param packet 参数
 	 * @param monitor 结果监听
 	 */
-	public GetBookInfo(GetBookInfoPacket packet, RequestListener monitor) {
+	public GetBookInfo(GetBookInfoPacket packet, HttpListener monitor) {
 		super(monitor);
 		GuoLog.d("getbookinfo");
 		this.bookId = packet.bookId;
@@ -42,7 +42,7 @@ public class GetBookInfo extends ExBaseGetHttp{
 			String message = new String(msg);
 			DhzLog.d("getBookInfo--msg: "+message);
 			mInfo = new BookInfoBean();
-			mInfo = (BookInfoBean) JsonUtil.fromJson(message, BookInfoBean.class);
+			mInfo = (BookInfoBean) BeanJsonConverter.fromJson(message, BookInfoBean.class);
 			DhzLog.d(mInfo.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

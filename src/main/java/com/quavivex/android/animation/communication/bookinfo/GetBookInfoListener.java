@@ -5,9 +5,9 @@ import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoP
 import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoReplyFailPacket;
 import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoReplyOkPacket;
 import com.quavivex.android.basemodule.net.callback.DownloadCallback;
-import com.quavivex.android.basemodule.net.callback.RequestListener;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
-final class GetBookInfoListener implements RequestListener {
+final class GetBookInfoListener implements HttpListener {
 
 	@Override
 	public void onFail(int piStatusCode, String psStatusText) {
@@ -15,7 +15,7 @@ final class GetBookInfoListener implements RequestListener {
 		packet.id = this.packet.id;
 		packet.mBookId = this.packet.bookId;
 		packet.errCode = piStatusCode;
-		callback.onReplyFail(packet);
+		callback.onFail(packet);
 	}
 
 	@Override
@@ -23,7 +23,7 @@ final class GetBookInfoListener implements RequestListener {
 	}
 
 	@Override
-	public boolean isCancelled() {
+	public boolean isCanceled() {
 		return false;
 	}
 
@@ -32,7 +32,7 @@ final class GetBookInfoListener implements RequestListener {
 		GetBookInfoReplyOkPacket packet = new GetBookInfoReplyOkPacket();
 		packet.id = this.packet.id;
 		packet.mBookInfoBean = (BookInfoBean) obj;
-		callback.onReplyOk(packet);
+		callback.onSuccess(packet);
 	}
 
 	private final GetBookInfoPacket packet;

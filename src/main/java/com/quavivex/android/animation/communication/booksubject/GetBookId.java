@@ -3,8 +3,8 @@ package com.quavivex.android.animation.communication.booksubject;
 import com.quavivex.android.animation.bean.BookInfoBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.android.basemodule.net.callback.RequestListener;
-import com.quavivex.android.common.json.JsonUtil;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
+import com.quavivex.android.common.json.BeanJsonConverter;
 import com.quavivex.android.common.log.LogUtil;
 
 import org.json.JSONArray;
@@ -22,7 +22,7 @@ public class GetBookId extends ExBaseGetHttp{
 	 * @param subjectId 专题id
 	 * @param monitor 结果监听
 	 */
-	public GetBookId(String subjectId, RequestListener monitor) {
+	public GetBookId(String subjectId, HttpListener monitor) {
 		super(monitor);
 		this.mSubjectId = subjectId;
 	}
@@ -53,14 +53,14 @@ public class GetBookId extends ExBaseGetHttp{
 			    	if(objJson instanceof JSONObject){
 			    		JSONObject item = (JSONObject)objJson;
 			    		mInfo = new BookInfoBean();
-			    		mInfo = (BookInfoBean) JsonUtil.fromJson(item.toString(), BookInfoBean.class);
+			    		mInfo = (BookInfoBean) BeanJsonConverter.fromJson(item.toString(), BookInfoBean.class);
 			    	}
 				}
 			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			LogUtil.logException(e);
+			LogUtil.e(e);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.quavivex.android.animation.communication.collection;
 import com.quavivex.android.animation.communication.ExBaseClient;
 import com.quavivex.android.animation.communication.collection.packet.CollectionPacket;
 import com.quavivex.android.animation.communication.collection.packet.GetCollectionPacket;
-import com.quavivex.android.basemodule.network.callback.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
 
 /**
  * Entry point for collection requests. Each call builds a fresh request whose callback turns the

@@ -3,9 +3,9 @@ package com.quavivex.android.animation.communication.collection;
 import com.quavivex.android.animation.bean.CollectionBean;
 import com.quavivex.android.animation.communication.ExBasePostHttp;
 import com.quavivex.android.animation.communication.collection.packet.CollectionPacket;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
-import com.quavivex.android.core.json.JsonUtils;
-import com.quavivex.android.core.log.Logger;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 /**
  * 收藏接口
@@ -17,7 +17,7 @@ public class CollectionInfo extends ExBasePostHttp {
 	 * Every field is sent as a string. Because of the string concatenation, a null bookId or uid
 	 * is sent as the text "null".
 	 */
-	public CollectionInfo(CollectionPacket packet, RequestListener listener) {
+	public CollectionInfo(CollectionPacket packet, HttpListener listener) {
 		super(listener);
 		addParam(CollectionPacket.BOOK_ID, packet.bookId + "");
 		addParam(CollectionPacket.MARK_NUM, packet.markNum + "");
@@ -37,10 +37,10 @@ public class CollectionInfo extends ExBasePostHttp {
 		String response = new String(data);
 		CollectionBean bean = new CollectionBean();
 		try {
-			bean = (CollectionBean) JsonUtils.fromJson(response, CollectionBean.class);
+			bean = (CollectionBean) BeanJsonConverter.fromJson(response, CollectionBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger.logException(e);
+			LogUtil.e(e);
 		}
 		// This is reached even when parsing throws. In that case the listener gets the empty bean
 		// created above.

@@ -4,14 +4,14 @@ import com.quavivex.android.animation.bean.CollectionBean;
 import com.quavivex.android.animation.communication.collection.packet.CollectionPacket;
 import com.quavivex.android.animation.communication.collection.packet.CollectionReplyFailPacket;
 import com.quavivex.android.animation.communication.collection.packet.CollectionReplyOkPacket;
-import com.quavivex.android.basemodule.network.callback.DownloadCallback;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 /**
  * Turns the RequestListener events of one collection request into reply packets for the caller.
  * Each packet carries the request packet's id so the caller can match the reply to its request.
  */
-final class CollectionInfoCallback implements RequestListener {
+final class CollectionInfoCallback implements HttpListener {
 
 	final CollectionClient client;
 	private final CollectionPacket packet;
@@ -24,11 +24,11 @@ final class CollectionInfoCallback implements RequestListener {
 	}
 
 	@Override
-	public final void onFailure(int errCode, String msg) {
+	public final void onFail(int errCode, String msg) {
 		CollectionReplyFailPacket replyPacket = new CollectionReplyFailPacket();
 		replyPacket.id = packet.id;
 		replyPacket.errCode = errCode;
-		callback.onReplyFail(replyPacket);
+		callback.onFail(replyPacket);
 
 	}
 
@@ -43,11 +43,11 @@ final class CollectionInfoCallback implements RequestListener {
 		// The cast relies on CollectionInfo.response passing a CollectionBean, which may be the
 		// empty default one.
 		replyPacket.collectionBean = (CollectionBean) result;
-		callback.onReplyOk(replyPacket);
+		callback.onSuccess(replyPacket);
 	}
 
 	@Override
-	public final boolean isUseCache() {
+	public final boolean isCanceled() {
 		return false;
 	}
 }

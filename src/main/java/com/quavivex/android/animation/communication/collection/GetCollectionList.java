@@ -3,9 +3,9 @@ package com.quavivex.android.animation.communication.collection;
 import com.quavivex.android.animation.bean.GetCollectionListBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.collection.packet.GetCollectionPacket;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
-import com.quavivex.android.core.json.JsonUtils;
-import com.quavivex.android.core.log.Logger;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 /**
  * 获取收藏列表
@@ -17,7 +17,7 @@ public class GetCollectionList extends ExBaseGetHttp {
 	 * uid, start and count are always sent. bUseCache decides whether this request may be answered
 	 * from the cache.
 	 */
-	public GetCollectionList(GetCollectionPacket packet, RequestListener listener) {
+	public GetCollectionList(GetCollectionPacket packet, HttpListener listener) {
 		super(listener);
 		addParam(GetCollectionPacket.UID, packet.uid + "");
 		addParam(GetCollectionPacket.START, packet.start + "");
@@ -45,10 +45,10 @@ public class GetCollectionList extends ExBaseGetHttp {
 		String response = new String(data);
 		GetCollectionListBean bean = new GetCollectionListBean();
 		try {
-			bean = (GetCollectionListBean) JsonUtils.fromJson(response, GetCollectionListBean.class);
+			bean = (GetCollectionListBean) BeanJsonConverter.fromJson(response, GetCollectionListBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger.logException(e);
+			LogUtil.e(e);
 		}
 		// This is called even after a parse exception, so the listener may receive the empty bean
 		// from above.

@@ -4,14 +4,14 @@ import com.quavivex.android.animation.bean.GetCollectionListBean;
 import com.quavivex.android.animation.communication.collection.packet.GetCollectionPacket;
 import com.quavivex.android.animation.communication.collection.packet.GetCollectionReplyFailPacket;
 import com.quavivex.android.animation.communication.collection.packet.GetCollectionReplyOk;
-import com.quavivex.android.basemodule.network.callback.DownloadCallback;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 /**
  * Turns the list request's RequestListener events into reply packets for the caller. Each packet
  * carries the request packet's id so the caller can match the reply to its request.
  */
-final class GetCollectionListCallback implements RequestListener {
+final class GetCollectionListCallback implements HttpListener {
 
 	final CollectionClient client;
 	private final GetCollectionPacket packet;
@@ -24,11 +24,11 @@ final class GetCollectionListCallback implements RequestListener {
 	}
 
 	@Override
-	public final void onFailure(int errCode, String msg) {
+	public final void onFail(int errCode, String msg) {
 		GetCollectionReplyFailPacket replyPacket = new GetCollectionReplyFailPacket();
 		replyPacket.id = packet.id;
 		replyPacket.errCode = errCode;
-		callback.onReplyFail(replyPacket);
+		callback.onFail(replyPacket);
 
 	}
 
@@ -43,11 +43,11 @@ final class GetCollectionListCallback implements RequestListener {
 		// The cast relies on GetCollectionList.response passing a GetCollectionListBean. That bean
 		// is empty if parsing failed.
 		replyPacket.mCollectionListBean = (GetCollectionListBean) result;
-		callback.onReplyOk(replyPacket);
+		callback.onSuccess(replyPacket);
 	}
 
 	@Override
-	public final boolean isUseCache() {
+	public final boolean isCanceled() {
 		return false;
 	}
 }

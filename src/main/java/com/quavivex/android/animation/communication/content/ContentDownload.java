@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.quavivex.android.animation.bean.ContentDownloadBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.content.packet.ContentDownloadPacket;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
-import com.quavivex.android.core.json.JsonUtils;
-import com.quavivex.android.core.log.Logger;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 import java.net.URLEncoder;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class ContentDownload extends ExBaseGetHttp {
 
-	public ContentDownload(ContentDownloadPacket packet, RequestListener listener) {
+	public ContentDownload(ContentDownloadPacket packet, HttpListener listener) {
 		super(listener);
 		// content_id is always added and is passed as given.
 		addParam("content_id", packet.content_id);
@@ -53,14 +53,14 @@ public class ContentDownload extends ExBaseGetHttp {
 			// A body that contains res_code counts as an error reply. Its code and message go to
 			// onFailure and the body is not parsed as a bean.
 			if (object.has("res_code")) {
-				mListener.onFailure(object.getInt("res_code"), object.getString("res_message"));
+				mListener.onFail(object.getInt("res_code"), object.getString("res_message"));
 			} else {
-				bean = (ContentDownloadBean) JsonUtils.fromJson(response, ContentDownloadBean.class);
+				bean = (ContentDownloadBean) BeanJsonConverter.fromJson(response, ContentDownloadBean.class);
 				mListener.onSuccess(bean);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger.logException(e);
+			LogUtil.e(e);
 		}
 
 	}

@@ -4,14 +4,14 @@ import com.quavivex.android.animation.bean.ContentDownloadBean;
 import com.quavivex.android.animation.communication.content.packet.ContentDownloadPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentDownloadReplyFailPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentDownloadReplyOkPacket;
-import com.quavivex.android.basemodule.network.callback.DownloadCallback;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 /**
  * Turns download request events into reply packets. Both outcomes carry the request's id and its
  * content_id.
  */
-final class ContentDownloadCallback implements RequestListener {
+final class ContentDownloadCallback implements HttpListener {
 
 	final ContentDownloadClient client;
 	private final ContentDownloadPacket packet;
@@ -24,7 +24,7 @@ final class ContentDownloadCallback implements RequestListener {
 	}
 
 	@Override
-	public final void onFailure(int errCode, String msg) {
+	public final void onFail(int errCode, String msg) {
 		ContentDownloadReplyFailPacket replyPacket = new ContentDownloadReplyFailPacket();
 		replyPacket.id = packet.id;
 		replyPacket.errCode = errCode;
@@ -32,7 +32,7 @@ final class ContentDownloadCallback implements RequestListener {
 		replyPacket.subContentId = packet.content_id;
 		// Unlike the other callbacks, the server message is passed on to the caller.
 		replyPacket.setMsg(msg);
-		callback.onReplyFail(replyPacket);
+		callback.onFail(replyPacket);
 
 	}
 
@@ -47,11 +47,11 @@ final class ContentDownloadCallback implements RequestListener {
 		replyPacket.contentDownloadBean = (ContentDownloadBean) result;
 		// The success reply carries the content id in subContentId, the same as the failure reply.
 		replyPacket.subContentId = packet.content_id;
-		callback.onReplyOk(replyPacket);
+		callback.onSuccess(replyPacket);
 	}
 
 	@Override
-	public final boolean isUseCache() {
+	public final boolean isCanceled() {
 		return false;
 	}
 }

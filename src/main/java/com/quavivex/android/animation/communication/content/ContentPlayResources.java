@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.quavivex.android.animation.bean.ContentPlayResourcesBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.content.packet.ContentPlayResourcesPacket;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
-import com.quavivex.android.core.json.JsonUtils;
-import com.quavivex.android.core.log.Logger;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class ContentPlayResources extends ExBaseGetHttp {
 	public ContentPlayResources(ContentPlayResourcesPacket packet,
-			RequestListener listener) {
+			HttpListener listener) {
 		super(listener);
 		// content_id is always sent. The other parameters below are sent only when non-empty.
 		addParam("content_id", packet.content_id + "");
@@ -58,14 +58,14 @@ public class ContentPlayResources extends ExBaseGetHttp {
 			// A res_code field marks an error body. Its code and message go to onFailure instead
 			// of being parsed.
 			if (object.has("res_code")) {
-				mListener.onFailure(object.getInt("res_code"), object.getString("res_message"));
+				mListener.onFail(object.getInt("res_code"), object.getString("res_message"));
 			} else {
-				bean = (ContentPlayResourcesBean) JsonUtils.fromJson(response, ContentPlayResourcesBean.class);
+				bean = (ContentPlayResourcesBean) BeanJsonConverter.fromJson(response, ContentPlayResourcesBean.class);
 				mListener.onSuccess(bean);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger.logException(e);
+			LogUtil.e(e);
 		}
 
 	}

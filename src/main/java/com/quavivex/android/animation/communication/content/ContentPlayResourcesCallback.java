@@ -4,13 +4,13 @@ import com.quavivex.android.animation.bean.ContentPlayResourcesBean;
 import com.quavivex.android.animation.communication.content.packet.ContentPlayResourcesPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentPlayResourcesReplyFailPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentPlayResourcesReplyOkPacket;
-import com.quavivex.android.basemodule.network.callback.DownloadCallback;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 /**
  * Turns play resource events into reply packets that carry the request's id and content id.
  */
-final class ContentPlayResourcesCallback implements RequestListener {
+final class ContentPlayResourcesCallback implements HttpListener {
 
 	final ContentPlayResourcesClient client;
 	private final ContentPlayResourcesPacket packet;
@@ -23,13 +23,13 @@ final class ContentPlayResourcesCallback implements RequestListener {
 	}
 
 	@Override
-	public final void onFailure(int errCode, String msg) {
+	public final void onFail(int errCode, String msg) {
 		ContentPlayResourcesReplyFailPacket replyPacket = new ContentPlayResourcesReplyFailPacket();
 		replyPacket.id = packet.id;
 		replyPacket.errCode = errCode;
 		// On failure, the content id goes into subContentId.
 		replyPacket.subContentId = packet.content_id;
-		callback.onReplyFail(replyPacket);
+		callback.onFail(replyPacket);
 
 	}
 
@@ -45,11 +45,11 @@ final class ContentPlayResourcesCallback implements RequestListener {
 		// that matches the outcome.
 		replyPacket.content_id = packet.content_id;
 		replyPacket.contentResourcesBean = (ContentPlayResourcesBean) result;
-		callback.onReplyOk(replyPacket);
+		callback.onSuccess(replyPacket);
 	}
 
 	@Override
-	public final boolean isUseCache() {
+	public final boolean isCanceled() {
 		return false;
 	}
 }

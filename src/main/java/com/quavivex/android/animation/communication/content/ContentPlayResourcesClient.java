@@ -2,7 +2,7 @@ package com.quavivex.android.animation.communication.content;
 
 import com.quavivex.android.animation.communication.ExBaseClient;
 import com.quavivex.android.animation.communication.content.packet.ContentPlayResourcesPacket;
-import com.quavivex.android.basemodule.network.callback.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
 
 /** 
 * @Title: ContentPlayResourcesClient.java

@@ -3,16 +3,16 @@ package com.quavivex.android.animation.communication.content;
 import com.quavivex.android.animation.bean.ContentsSerialsBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.content.packet.ContentSerialsPacket;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
-import com.quavivex.android.core.json.JsonUtils;
-import com.quavivex.android.core.log.Logger;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 /**
  * 获取作品的分集列表
  */
 public class ContentSerials extends ExBaseGetHttp {
 
-	public ContentSerials(ContentSerialsPacket packet, RequestListener listener) {
+	public ContentSerials(ContentSerialsPacket packet, HttpListener listener) {
 		super(listener);
 		// All parameters are sent every time. The numeric ones are sent as decimal strings.
 		addParam("content_id", packet.content_id);
@@ -39,10 +39,10 @@ public class ContentSerials extends ExBaseGetHttp {
 		String response = new String(data);
 		ContentsSerialsBean bean = new ContentsSerialsBean();
 		try {
-			bean = (ContentsSerialsBean) JsonUtils.fromJson(response, ContentsSerialsBean.class);
+			bean = (ContentsSerialsBean) BeanJsonConverter.fromJson(response, ContentsSerialsBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger.logException(e);
+			LogUtil.e(e);
 		}
 		// There is no res_code check here. An error body is parsed as a bean, and if parsing
 		// throws, the empty bean is passed to onSuccess.

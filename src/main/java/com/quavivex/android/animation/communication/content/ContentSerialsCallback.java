@@ -4,13 +4,13 @@ import com.quavivex.android.animation.bean.ContentsSerialsBean;
 import com.quavivex.android.animation.communication.content.packet.ContentSerialsPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyFailPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyOkPacket;
-import com.quavivex.android.basemodule.network.callback.DownloadCallback;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 /**
  * Turns serial list events into reply packets that are tagged with the request packet's id.
  */
-final class ContentSerialsCallback implements RequestListener {
+final class ContentSerialsCallback implements HttpListener {
 
 	final ContentSerialsClient client;
 	private final ContentSerialsPacket packet;
@@ -23,12 +23,12 @@ final class ContentSerialsCallback implements RequestListener {
 	}
 
 	@Override
-	public final void onFailure(int errCode, String msg) {
+	public final void onFail(int errCode, String msg) {
 		ContentSerialsReplyFailPacket replyPacket = new ContentSerialsReplyFailPacket();
 		replyPacket.id = packet.id;
 		// Only the error code is passed on. The message is dropped.
 		replyPacket.errCode = errCode;
-		callback.onReplyFail(replyPacket);
+		callback.onFail(replyPacket);
 
 	}
 
@@ -43,11 +43,11 @@ final class ContentSerialsCallback implements RequestListener {
 		// The cast relies on ContentSerials.response passing a ContentsSerialsBean, which may be
 		// the empty default one.
 		replyPacket.contentsSerialsBean = (ContentsSerialsBean) result;
-		callback.onReplyOk(replyPacket);
+		callback.onSuccess(replyPacket);
 	}
 
 	@Override
-	public final boolean isUseCache() {
+	public final boolean isCanceled() {
 		return false;
 	}
 }

@@ -3,9 +3,9 @@ package com.quavivex.android.animation.communication.content;
 import com.quavivex.android.animation.bean.ContentFilterBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.content.packet.ContentFilterPacket;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
-import com.quavivex.android.core.json.JsonUtils;
-import com.quavivex.android.core.log.Logger;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class GetContentFilter extends ExBaseGetHttp {
 
-	public GetContentFilter(ContentFilterPacket packet, RequestListener listener) {
+	public GetContentFilter(ContentFilterPacket packet, HttpListener listener) {
 		super(listener);
 		
 		// If encoding throws, the raw word is sent. A null word makes encode throw, so null is
@@ -57,10 +57,10 @@ public class GetContentFilter extends ExBaseGetHttp {
 		try {
 			// The TypeToken subclass carries List<ContentFilterBean>, so the JSON array is read
 			// into beans.
-			bean = JsonUtils.fromJson(response, new ContentFilterListType(this).getType());
+			bean = BeanJsonConverter.fromJson(response, new ContentFilterListType(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger.logException(e);
+			LogUtil.e(e);
 		}
 		// If parsing throws, onSuccess still receives the empty list.
 		mListener.onSuccess(bean);

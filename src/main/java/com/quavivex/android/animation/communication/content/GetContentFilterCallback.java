@@ -3,15 +3,15 @@ package com.quavivex.android.animation.communication.content;
 import com.quavivex.android.animation.communication.content.packet.ContentFilterPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentFilterReplyFailPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentFilterReplyOkPacket;
-import com.quavivex.android.basemodule.network.callback.DownloadCallback;
-import com.quavivex.android.basemodule.network.callback.RequestListener;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 import java.util.List;
 
 /**
  * Turns filter search events into reply packets tagged with the request packet's id.
  */
-final class GetContentFilterCallback implements RequestListener {
+final class GetContentFilterCallback implements HttpListener {
 
 	final GetContentFilterClient client;
 	private final ContentFilterPacket packet;
@@ -24,12 +24,12 @@ final class GetContentFilterCallback implements RequestListener {
 	}
 
 	@Override
-	public final void onFailure(int errCode, String msg) {
+	public final void onFail(int errCode, String msg) {
 		ContentFilterReplyFailPacket replyPacket = new ContentFilterReplyFailPacket();
 		replyPacket.id = packet.id;
 		// Only the error code reaches the caller.
 		replyPacket.errCode = errCode;
-		callback.onReplyFail(replyPacket);
+		callback.onFail(replyPacket);
 	}
 
 	@Override
@@ -43,11 +43,11 @@ final class GetContentFilterCallback implements RequestListener {
 		// Raw cast. GetContentFilter.response passes a List of ContentFilterBean, and it is empty
 		// if parsing failed.
 		replyPacket.contentFilterBeanList = (List) result;
-		callback.onReplyOk(replyPacket);
+		callback.onSuccess(replyPacket);
 	}
 
 	@Override
-	public final boolean isUseCache() {
+	public final boolean isCanceled() {
 		return false;
 	}
 }

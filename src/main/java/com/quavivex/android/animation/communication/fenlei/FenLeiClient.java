@@ -3,7 +3,7 @@ package com.quavivex.android.animation.communication.fenlei;
 import com.quavivex.android.animation.communication.ExBaseClient;
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiSubjectListPacket;
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiTypeListPacket;
-import com.quavivex.android.basemodule.network.listener.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
 
 /**
  * 摘要：分类功能Client

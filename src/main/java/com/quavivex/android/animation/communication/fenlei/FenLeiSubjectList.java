@@ -3,8 +3,8 @@ package com.quavivex.android.animation.communication.fenlei;
 import com.quavivex.android.animation.bean.BookSubjectBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiSubjectListPacket;
-import com.quavivex.android.basemodule.network.listener.HttpListener;
-import com.quavivex.android.common.json.JsonUtil;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
+import com.quavivex.android.common.json.BeanJsonConverter;
 import com.quavivex.android.common.log.LogUtil;
 
 import java.util.ArrayList;
@@ -56,10 +56,10 @@ public class FenLeiSubjectList extends ExBaseGetHttp {
 		String msg = new String(content);
 		List<BookSubjectBean> list = new ArrayList<BookSubjectBean>();
 		try {
-			list = JsonUtil.fromJson(msg, new SubjectListTypeToken(this).getType());
+			list = BeanJsonConverter.fromJson(msg, new SubjectListTypeToken(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();
-			LogUtil.logException(e);
+			LogUtil.e(e);
 		}
 		mListener.onSuccess(list);
 	}

@@ -3,8 +3,8 @@ package com.quavivex.android.animation.communication.fenlei;
 import com.quavivex.android.animation.bean.FenLeiInfoBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiTypeListPacket;
-import com.quavivex.android.basemodule.network.listener.HttpListener;
-import com.quavivex.android.common.json.JsonUtil;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
+import com.quavivex.android.common.json.BeanJsonConverter;
 import com.quavivex.android.common.log.LogUtil;
 
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ public class FenLeiTypeList extends ExBaseGetHttp {
 		String msg = new String(content);
 		List<FenLeiInfoBean> list = new ArrayList<FenLeiInfoBean>();
 		try {
-			list = JsonUtil.fromJson(msg, new TypeListTypeToken(this).getType());
+			list = BeanJsonConverter.fromJson(msg, new TypeListTypeToken(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();
-			LogUtil.logException(e);
+			LogUtil.e(e);
 		}
 		mListener.onSuccess(list);
 	}

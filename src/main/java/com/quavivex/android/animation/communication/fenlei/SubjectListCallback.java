@@ -4,8 +4,8 @@ import com.quavivex.android.animation.bean.BookSubjectBean;
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiSubjectListPacket;
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiSubjectListReplayFailPacket;
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiSubjectListReplayOKPacket;
-import com.quavivex.android.basemodule.network.listener.DownloadCallback;
-import com.quavivex.android.basemodule.network.listener.HttpListener;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ final class SubjectListCallback implements HttpListener {
 		FenLeiSubjectListReplayFailPacket replay = new FenLeiSubjectListReplayFailPacket();
 		replay.id = packet.id;
 		replay.errCode = errCode;
-		listener.onReplyFail(replay);
+		listener.onFail(replay);
 	}
 
 	@Override
@@ -44,11 +44,11 @@ final class SubjectListCallback implements HttpListener {
 		// Unchecked cast: data must be a List<BookSubjectBean>, as FenLeiSubjectList.response
 		// supplies.
 		replay.mFeiLeiSubjectListBean = (List<BookSubjectBean>) data;
-		listener.onReplyOk(replay);
+		listener.onSuccess(replay);
 	}
 
 	@Override
-	public final boolean isCancelable() {
+	public final boolean isCanceled() {
 		return false;
 	}
 

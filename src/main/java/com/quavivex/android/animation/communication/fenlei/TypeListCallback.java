@@ -4,8 +4,8 @@ import com.quavivex.android.animation.bean.FenLeiInfoBean;
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiTypeListPacket;
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiTypeListReplayFaillPacket;
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiTypeListReplayOKPacket;
-import com.quavivex.android.basemodule.network.listener.DownloadCallback;
-import com.quavivex.android.basemodule.network.listener.HttpListener;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ final class TypeListCallback implements HttpListener {
 		FenLeiTypeListReplayFaillPacket replay = new FenLeiTypeListReplayFaillPacket();
 		replay.id = packet.id;
 		replay.errCode = errCode;
-		listener.onReplyFail(replay);
+		listener.onFail(replay);
 	}
 
 	@Override
@@ -44,11 +44,11 @@ final class TypeListCallback implements HttpListener {
 		// Unchecked cast: data must be a List<FenLeiInfoBean>, as FenLeiTypeList.response
 		// supplies.
 		replay.mFeiLeiTypeListBean = (List<FenLeiInfoBean>) data;
-		listener.onReplyOk(replay);
+		listener.onSuccess(replay);
 	}
 
 	@Override
-	public final boolean isCancelable() {
+	public final boolean isCanceled() {
 		return false;
 	}
 

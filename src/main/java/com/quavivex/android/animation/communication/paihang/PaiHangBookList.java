@@ -1,7 +1,7 @@
 package com.quavivex.android.animation.communication.paihang;
 
-import com.quavivex.android.lib.json.JsonUtil;
-import com.quavivex.android.lib.log.ExceptionLogger;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 import com.quavivex.android.animation.bean.BookInfoBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.paihang.packet.PaiHangBookListPacket;
@@ -60,16 +60,16 @@ public class PaiHangBookList extends ExBaseGetHttp {
 		List<BookInfoBean> result = new ArrayList<BookInfoBean>();
 		try {
 			Type type = new BookListTypeToken(this).getType();
-			result = JsonUtil.fromJsonType(str, type);
+			result = BeanJsonConverter.fromJson(str, type);
 			
 			for (BookInfoBean items : result) {
 				GuoLog.e("排行列表--->item="+items);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			ExceptionLogger.log(e);
+			LogUtil.e(e);
 		}
 		// Runs even when parsing throws; result is then still the empty list.
-		mListener.onResult(result);
+		mListener.onSuccess(result);
 	}
 }

@@ -40,7 +40,7 @@ final class PaiHangBookListCallback implements HttpListener {
 	}
 
 	@Override
-	public final void onResult(Object data) {
+	public final void onSuccess(Object data) {
 		PaiHangBookListReplayOkPacket ok = new PaiHangBookListReplayOkPacket();
 		ok.id = packet.id;
 		// PaiHangBookList.response passes a List<BookInfoBean>; the unchecked cast only checks

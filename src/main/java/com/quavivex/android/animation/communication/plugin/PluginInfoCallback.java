@@ -38,7 +38,7 @@ final class PluginInfoCallback implements HttpListener {
 	}
 
 	@Override
-	public final void onResult(Object data) {
+	public final void onSuccess(Object data) {
 		PluginInfoReplyOkPacket ok = new PluginInfoReplyOkPacket();
 		ok.id = packet.id;
 		// The cast matches PluginInfoGet.response, which passes a PluginInfo result.

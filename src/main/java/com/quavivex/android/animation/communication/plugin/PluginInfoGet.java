@@ -2,8 +2,8 @@ package com.quavivex.android.animation.communication.plugin;
 
 import android.text.TextUtils;
 
-import com.quavivex.android.lib.json.JsonUtil;
-import com.quavivex.android.lib.log.ExceptionLogger;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 import com.quavivex.android.animation.bean.PluginInfo;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.plugin.packet.PluginInfoPacket;
@@ -27,14 +27,14 @@ public class PluginInfoGet extends ExBaseGetHttp {
 		// An empty body skips parsing, leaving a default PluginInfo rather than null.
 		if (!TextUtils.isEmpty(str)) {
 			try {
-				result = JsonUtil.fromJsonClass(str, PluginInfo.class);
+				result = BeanJsonConverter.fromJson(str, PluginInfo.class);
 			} catch (Exception e) {
 				e.printStackTrace();
-				ExceptionLogger.log(e);
+				LogUtil.e(e);
 			}
 		}
 		// Always reports a result; after a parse error this is still the default PluginInfo.
-		mListener.onResult(result);
+		mListener.onSuccess(result);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.quavivex.android.animation.communication.product;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.product.packet.PayLasttimePacket;
 import com.quavivex.android.basemodule.net.callback.HttpListener;
-import com.quavivex.android.lib.log.ErrorReporter;
+import com.quavivex.android.common.log.LogUtil;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class PayLasttime extends ExBaseGetHttp{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			ErrorReporter.report(e);
+			LogUtil.e(e);
 		}
 		if (mListener!=null) {
 			mListener.onSuccess(lasttime);

@@ -22,7 +22,7 @@ final class PayLasttimeListener implements HttpListener{
 	}
 	
 	@Override
-	public final void onError(int errCode, String errString) 
+	public final void onFail(int errCode, String errString) 
 	{
 		PayLasttimeFailPacket failPacket = new PayLasttimeFailPacket();
 		failPacket.id = packet.id;
@@ -46,7 +46,7 @@ final class PayLasttimeListener implements HttpListener{
 	}
 	
 	@Override
-	public final boolean isCancelled()
+	public final boolean isCanceled()
 	{
 		return false;
 	}

@@ -4,8 +4,8 @@ import com.quavivex.android.animation.bean.PaySuccessCallBackBean;
 import com.quavivex.android.animation.communication.ExBasePostHttp;
 import com.quavivex.android.animation.communication.product.packet.PaySuccessCallBackPacket;
 import com.quavivex.android.basemodule.net.callback.HttpListener;
-import com.quavivex.android.lib.json.JsonParser;
-import com.quavivex.android.lib.log.ErrorReporter;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 public class PaySuccessCallBackInfo extends ExBasePostHttp{
 
@@ -51,10 +51,10 @@ public class PaySuccessCallBackInfo extends ExBasePostHttp{
 		String st = new String(buff);
 		PaySuccessCallBackBean paySuccessCallBackBean = new PaySuccessCallBackBean();
 		try {
-			paySuccessCallBackBean =(PaySuccessCallBackBean) JsonParser.parse(st, PaySuccessCallBackBean.class);
+			paySuccessCallBackBean =(PaySuccessCallBackBean) BeanJsonConverter.fromJson(st, PaySuccessCallBackBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
-			ErrorReporter.report(e);
+			LogUtil.e(e);
 		}
 		if (mListener!=null) {
 			mListener.onSuccess(paySuccessCallBackBean);

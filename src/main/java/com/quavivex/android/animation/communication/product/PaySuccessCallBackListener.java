@@ -23,7 +23,7 @@ final class PaySuccessCallBackListener implements HttpListener{
 	}
 	
 	@Override
-	public final void onError(int errCode, String errString) 
+	public final void onFail(int errCode, String errString) 
 	{
 		PaySuccessCallBackFailPacket failPacket = new PaySuccessCallBackFailPacket();
 		failPacket.id = packet.id;
@@ -46,7 +46,7 @@ final class PaySuccessCallBackListener implements HttpListener{
 	}
 	
 	@Override
-	public final boolean isCancelled()
+	public final boolean isCanceled()
 	{
 		return false;
 	}

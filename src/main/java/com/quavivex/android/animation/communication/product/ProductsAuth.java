@@ -4,8 +4,8 @@ import com.quavivex.android.animation.bean.ProductsAuthBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.product.packet.ProductsAuthPacket;
 import com.quavivex.android.basemodule.net.callback.HttpListener;
-import com.quavivex.android.lib.json.JsonParser;
-import com.quavivex.android.lib.log.ErrorReporter;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 public class ProductsAuth extends ExBaseGetHttp{
 	public ProductsAuth(ProductsAuthPacket packet, HttpListener listener) {
@@ -36,14 +36,14 @@ public class ProductsAuth extends ExBaseGetHttp{
 		String st = new String(buff);
 		ProductsAuthBean ProductsAuthBean = new ProductsAuthBean();
 		try {
-			ProductsAuthBean =(ProductsAuthBean) JsonParser.parse(st, ProductsAuthBean.class);
+			ProductsAuthBean =(ProductsAuthBean) BeanJsonConverter.fromJson(st, ProductsAuthBean.class);
 			if(ProductsAuthBean.getRes_code()!=null&&!ProductsAuthBean.getRes_code().equals("0")){
-				mListener.onError(Integer.valueOf(ProductsAuthBean.getRes_code()),ProductsAuthBean.getRes_message());
+				mListener.onFail(Integer.valueOf(ProductsAuthBean.getRes_code()),ProductsAuthBean.getRes_message());
 				return;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			ErrorReporter.report(e);
+			LogUtil.e(e);
 		}
 		mListener.onSuccess(ProductsAuthBean);
 	}}

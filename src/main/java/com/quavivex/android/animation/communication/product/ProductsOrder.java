@@ -4,8 +4,8 @@ import com.quavivex.android.animation.bean.ProductsOrderBean;
 import com.quavivex.android.animation.communication.ExBasePostHttp;
 import com.quavivex.android.animation.communication.product.packet.ProductsOrderPacket;
 import com.quavivex.android.basemodule.net.callback.HttpListener;
-import com.quavivex.android.lib.json.JsonParser;
-import com.quavivex.android.lib.log.ErrorReporter;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 public class ProductsOrder extends ExBasePostHttp{
 
@@ -39,10 +39,10 @@ public class ProductsOrder extends ExBasePostHttp{
 		String st = new String(buff);
 		ProductsOrderBean ProductsOrderBean = new ProductsOrderBean();
 		try {
-			ProductsOrderBean =(ProductsOrderBean) JsonParser.parse(st, ProductsOrderBean.class);
+			ProductsOrderBean =(ProductsOrderBean) BeanJsonConverter.fromJson(st, ProductsOrderBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
-			ErrorReporter.report(e);
+			LogUtil.e(e);
 		}
 		mListener.onSuccess(ProductsOrderBean);
 	}}

@@ -5,8 +5,8 @@ import com.quavivex.android.animation.bean.ProductsOrderRelationSubBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.product.packet.ProductsOrderRelationPacket;
 import com.quavivex.android.basemodule.net.callback.HttpListener;
-import com.quavivex.android.lib.json.JsonParser;
-import com.quavivex.android.lib.log.ErrorReporter;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ProductsOrderRelation extends ExBaseGetHttp{
 		String st = new String(buff);
 		ProductsOrderRelationBean ProductsOrderRelationBean = new ProductsOrderRelationBean();
 		try {
-			ProductsOrderRelationBean = (ProductsOrderRelationBean) JsonParser.parse(st, ProductsOrderRelationBean.class);
+			ProductsOrderRelationBean = (ProductsOrderRelationBean) BeanJsonConverter.fromJson(st, ProductsOrderRelationBean.class);
 			
 			
 			//只显示包月
@@ -70,7 +70,7 @@ public class ProductsOrderRelation extends ExBaseGetHttp{
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			ErrorReporter.report(e);
+			LogUtil.e(e);
 		}
 		mListener.onSuccess(ProductsOrderRelationBean);
 	}}

@@ -4,8 +4,8 @@ import com.quavivex.android.animation.bean.ProductsOrderUnsubscribeBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.product.packet.ProductsOrderUnsubscribePacket;
 import com.quavivex.android.basemodule.net.callback.HttpListener;
-import com.quavivex.android.lib.json.JsonParser;
-import com.quavivex.android.lib.log.ErrorReporter;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 public class ProductsOrderUnsubscribe extends ExBaseGetHttp{
 	public ProductsOrderUnsubscribe(ProductsOrderUnsubscribePacket packet, HttpListener listener) {
@@ -29,10 +29,10 @@ public class ProductsOrderUnsubscribe extends ExBaseGetHttp{
 		String st = new String(buff);
 		ProductsOrderUnsubscribeBean ProductsOrderUnsubscribeBean = new ProductsOrderUnsubscribeBean();
 		try {
-			ProductsOrderUnsubscribeBean = (ProductsOrderUnsubscribeBean) JsonParser.parse(st, ProductsOrderUnsubscribeBean.class);
+			ProductsOrderUnsubscribeBean = (ProductsOrderUnsubscribeBean) BeanJsonConverter.fromJson(st, ProductsOrderUnsubscribeBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
-			ErrorReporter.report(e);
+			LogUtil.e(e);
 		}
 		mListener.onSuccess(ProductsOrderUnsubscribeBean);
 	}}

@@ -6,8 +6,8 @@ import com.quavivex.android.animation.bean.ProductsSynchroBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.product.packet.ProductsSynchroPacket;
 import com.quavivex.android.basemodule.net.callback.HttpListener;
-import com.quavivex.android.lib.json.JsonParser;
-import com.quavivex.android.lib.log.ErrorReporter;
+import com.quavivex.android.common.json.BeanJsonConverter;
+import com.quavivex.android.common.log.LogUtil;
 
 public class ProductsSynchro extends ExBaseGetHttp{
 	public ProductsSynchro(ProductsSynchroPacket packet, HttpListener listener) {
@@ -38,10 +38,10 @@ public class ProductsSynchro extends ExBaseGetHttp{
 		String st = new String(buff);
 		ProductsSynchroBean ProductsSynchroBean = new ProductsSynchroBean();
 		try {
-			ProductsSynchroBean =(ProductsSynchroBean) JsonParser.parse(st, ProductsSynchroBean.class);
+			ProductsSynchroBean =(ProductsSynchroBean) BeanJsonConverter.fromJson(st, ProductsSynchroBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
-			ErrorReporter.report(e);
+			LogUtil.e(e);
 		}
 		mListener.onSuccess(ProductsSynchroBean);
 	}}

@@ -4,7 +4,7 @@ import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.product.packet.BaoyueIdPacket;
 import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.basemodule.net.callback.HttpListener;
-import com.quavivex.android.lib.log.ErrorReporter;
+import com.quavivex.android.common.log.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class QuavivexBaoyueId extends ExBaseGetHttp{
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			ErrorReporter.report(e);
+			LogUtil.e(e);
 		}
 		mListener.onSuccess(map);
 	}}

@@ -5,7 +5,7 @@ import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.tuijian.packet.TuijianBookListPacket;
 import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.basemodule.net.callback.HttpListener;
-import com.quavivex.android.common.log.ErrorLogger;
+import com.quavivex.android.common.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class TuijianBookList extends ExBaseGetHttp {
         String str = new String(data);
         List<BookInfoBean> item = new ArrayList<BookInfoBean>();
         try {
-            item = com.quavivex.android.common.json.JsonUtil.fromJson(str,new BookListTypeToken(this).getType());
+            item = com.quavivex.android.common.json.BeanJsonConverter.fromJson(str,new BookListTypeToken(this).getType());
             for (BookInfoBean temp :item) {
                 GuoLog.e("推荐列表--->item="+temp);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorLogger.log(e);
+            LogUtil.e(e);
         }
         mListener.onSuccess(item);
     }

@@ -24,7 +24,7 @@ final class TuijianSubjectListCallback implements HttpListener{
     }
 
     @Override
-    public final void onError(int i, String s) {
+    public final void onFail(int i, String s) {
         // 失败
         TuijianSubjectListReplayFailPacket failPkt = new TuijianSubjectListReplayFailPacket();
         failPkt.id = packet.id;
@@ -47,7 +47,7 @@ final class TuijianSubjectListCallback implements HttpListener{
     }
 
     @Override
-    public final boolean isCancelled() {
+    public final boolean isCanceled() {
         return false;
     }
 };

@@ -5,7 +5,7 @@ import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.tuijian.packet.TuijianSubjectListPacket;
 import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.basemodule.net.callback.HttpListener;
-import com.quavivex.android.common.log.ErrorLogger;
+import com.quavivex.android.common.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class TuijianSubjiecList extends ExBaseGetHttp {
         String str = new String(data);
         List<BookSubjectBean> item = new ArrayList<BookSubjectBean>();
         try {
-            item = com.quavivex.android.common.json.JsonUtil.fromJson(str,new SubjectListTypeToken(this).getType());
+            item = com.quavivex.android.common.json.BeanJsonConverter.fromJson(str,new SubjectListTypeToken(this).getType());
             for (BookSubjectBean temp :item) {
                 GuoLog.e("推荐专题--->item="+temp);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorLogger.log(e);
+            LogUtil.e(e);
         }
         mListener.onSuccess(item);
     }

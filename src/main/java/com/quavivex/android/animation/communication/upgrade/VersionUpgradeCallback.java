@@ -22,7 +22,7 @@ final class VersionUpgradeCallback implements HttpListener{
     }
 
     @Override
-    public final void onError(int i, String s) {
+    public final void onFail(int i, String s) {
         // 失败
     	VersionUpgradeReplyFailPacket failPkt = new VersionUpgradeReplyFailPacket();
         failPkt.id = packet.id;
@@ -45,7 +45,7 @@ final class VersionUpgradeCallback implements HttpListener{
     }
 
     @Override
-    public final boolean isCancelled() {
+    public final boolean isCanceled() {
         return false;
     }
 };

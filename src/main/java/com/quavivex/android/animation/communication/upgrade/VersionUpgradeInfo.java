@@ -6,7 +6,7 @@ import com.quavivex.android.animation.bean.VersionUpgradeBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.upgrade.packet.VersionUpgradePacket;
 import com.quavivex.android.basemodule.net.callback.HttpListener;
-import com.quavivex.android.common.log.ErrorLogger;
+import com.quavivex.android.common.log.LogUtil;
 
 /**
  * Description:  版本更新
@@ -32,10 +32,10 @@ public class VersionUpgradeInfo extends ExBaseGetHttp {
 		if (!TextUtils.isEmpty(str)) {
 
 			try {
-				info = (VersionUpgradeBean) com.quavivex.android.common.json.JsonUtil.fromJson(str,VersionUpgradeBean.class);
+				info = (VersionUpgradeBean) com.quavivex.android.common.json.BeanJsonConverter.fromJson(str,VersionUpgradeBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
-				ErrorLogger.log(e);
+				LogUtil.e(e);
 			}
 		}
 		mListener.onSuccess(info);

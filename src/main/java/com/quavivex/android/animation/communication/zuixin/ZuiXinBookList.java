@@ -1,12 +1,12 @@
 package com.quavivex.android.animation.communication.zuixin;
 
 import com.quavivex.android.common.json.BeanJsonConverter;
-import com.quavivex.android.common.log.ExceptionLogger;
+import com.quavivex.android.common.log.LogUtil;
 import com.quavivex.android.animation.bean.BookInfoBean;
 import com.quavivex.android.animation.communication.ExBaseGetHttp;
 import com.quavivex.android.animation.communication.zuixin.packet.ZuiXinBookListPacket;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.android.basemodule.http.ErrorListener;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class ZuiXinBookList extends ExBaseGetHttp {
 
 	private boolean bUseCache = true;
 
-	public ZuiXinBookList(ZuiXinBookListPacket packet, ErrorListener listener) {
+	public ZuiXinBookList(ZuiXinBookListPacket packet, HttpListener listener) {
 		super(listener);
 		bUseCache = packet.bUseCache;
 		addNoNullParam(ZuiXinBookListPacket.START, packet.start);
@@ -60,7 +60,7 @@ public class ZuiXinBookList extends ExBaseGetHttp {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			ExceptionLogger.log(e);
+			LogUtil.e(e);
 		}
 		mListener.onSuccess(bookInfos);
 	}

@@ -4,32 +4,32 @@ import com.quavivex.android.animation.bean.BookInfoBean;
 import com.quavivex.android.animation.communication.zuixin.packet.ZuiXinBookListPacket;
 import com.quavivex.android.animation.communication.zuixin.packet.ZuiXinBookListReplayFailPacket;
 import com.quavivex.android.animation.communication.zuixin.packet.ZuiXinBookListReplayOkPacket;
-import com.quavivex.android.basemodule.http.ErrorListener;
-import com.quavivex.android.basemodule.http.listener.ResponseListener;
+import com.quavivex.android.basemodule.net.callback.HttpListener;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
 
 import java.util.List;
 
 /**
  * Turns raw HTTP results into reply packets tagged with the request packet's id.
  */
-final class ZuiXinBookListCallback implements ErrorListener {
+final class ZuiXinBookListCallback implements HttpListener {
 	final ZuiXinClient client;
 	private final ZuiXinBookListPacket packet;
-	private final ResponseListener listener;
+	private final DownloadCallback listener;
 
-	ZuiXinBookListCallback(ZuiXinClient zuiXinClient, ZuiXinBookListPacket zuiXinBookListPacket, ResponseListener responseListener) {
+	ZuiXinBookListCallback(ZuiXinClient zuiXinClient, ZuiXinBookListPacket zuiXinBookListPacket, DownloadCallback responseListener) {
 		client = zuiXinClient;
 		packet = zuiXinBookListPacket;
 		listener = responseListener;
 	}
 
 	@Override
-	public final void onError(int errorId, String errorInfo) {
+	public final void onFail(int errorId, String errorInfo) {
 		// Only the request id and error code are passed on. errorInfo is dropped.
 		ZuiXinBookListReplayFailPacket fail = new ZuiXinBookListReplayFailPacket();
 		fail.id              = packet.id;
 		fail.errCode         = errorId;
-		listener.onFailure(fail);
+		listener.onFail(fail);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ final class ZuiXinBookListCallback implements ErrorListener {
 	}
 
 	@Override
-	public final boolean isCacheEnabled() {
+	public final boolean isCanceled() {
 		return false;
 	}
 

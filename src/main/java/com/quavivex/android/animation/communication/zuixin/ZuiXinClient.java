@@ -2,7 +2,7 @@ package com.quavivex.android.animation.communication.zuixin;
 
 import com.quavivex.android.animation.communication.ExBaseClient;
 import com.quavivex.android.animation.communication.zuixin.packet.ZuiXinBookListPacket;
-import com.quavivex.android.basemodule.http.listener.ResponseListener;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
 
 /**
  * 书城列表
@@ -25,7 +25,7 @@ public class ZuiXinClient extends ExBaseClient{
 	 * @param packet
 	 * @param listener
 	 */
-	public void getZuiXinBookList(ZuiXinBookListPacket packet, ResponseListener listener) {
+	public void getZuiXinBookList(ZuiXinBookListPacket packet, DownloadCallback listener) {
 		// Each call builds a new request. The callback keeps the packet so that replies carry its
 		// id.
 		ZuiXinBookList mShopBookList = new ZuiXinBookList(packet, new ZuiXinBookListCallback(this, packet, listener));

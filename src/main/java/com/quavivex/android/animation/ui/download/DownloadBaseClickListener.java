@@ -3,7 +3,7 @@ package com.quavivex.android.animation.ui.download;
 import android.view.View;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.common.storage.StorageUtil;
+import com.quavivex.android.common.storage.StorageUtils;
 
 final class DownloadBaseClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ final class DownloadBaseClickListener implements View.OnClickListener {
 					if (activity.downloadFileSize > 100.0f) {
 						activity.showConfirmDownloadDialog(activity,activity.downloadFileSize);
 					} else {
-						float availableSize = (float) ((float) StorageUtil.getAvailableSize() / 1048576.0f);
+						float availableSize = (float) ((float) StorageUtils.getAvailableSize() / 1048576.0f);
 						if (availableSize - activity.downloadFileSize < 50) {
 							activity.showToast(activity.getResources().getString(R.string.state_no_sdcard));
 						} else {

@@ -8,7 +8,7 @@ import com.quavivex.android.animation.bean.DownloadBookDescriptBean;
 import com.quavivex.android.animation.ui.basetitle.BaseTitileActivity;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.basemodule.download.bean.DownloadTaskInfo;
-import com.quavivex.android.common.util.BeanJsonConverter;
+import com.quavivex.android.common.json.BeanJsonConverter;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.quavivex.android.animation.bean.DownloadBookDescriptBean;
 import com.quavivex.android.animation.bean.PlayerBean;
 import com.quavivex.android.basemodule.download.task.DownloadInfo;
 import com.quavivex.android.basemodule.download.task.DownloadManager;
-import com.quavivex.android.util.json.JsonUtil;
+import com.quavivex.android.common.json.BeanJsonConverter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class DownloadBusinessUtil {
 			retValues = new LinkedList<DownloadInfo>();
 			for(DownloadInfo info :downloadInfos){
 				DownloadBookDescriptBean bookDescriptBean = new DownloadBookDescriptBean();
-				bookDescriptBean = (DownloadBookDescriptBean) JsonUtil.fromJson(info.description, DownloadBookDescriptBean.class);
+				bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(info.description, DownloadBookDescriptBean.class);
 			
 				// Every task description must parse and carry a non-null sub content id, or this
 				// throws.
@@ -116,7 +116,7 @@ public class DownloadBusinessUtil {
 		LinkedList<DownloadInfo> retInfos = new LinkedList<DownloadInfo>();
 		//单独拿出来
 		for(DownloadInfo info :downloadInfoLists){
-			bookDescriptBean = (DownloadBookDescriptBean) JsonUtil.fromJson(info.description, DownloadBookDescriptBean.class);
+			bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(info.description, DownloadBookDescriptBean.class);
 			if(bookDescriptBean.getSubContentID().equals(subContentId)){
 				retInfos.add(info);
 			}
@@ -132,7 +132,7 @@ public class DownloadBusinessUtil {
 				}
 			}
 			// The title comes from the first matching task. The file paths keep the task order.
-			bookDescriptBean = (DownloadBookDescriptBean) JsonUtil.fromJson(retInfos.get(0).description, DownloadBookDescriptBean.class);
+			bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(retInfos.get(0).description, DownloadBookDescriptBean.class);
 			bean.setmTitle(bookDescriptBean.getBookName());
 			for(DownloadInfo info:retInfos){
 				bean.getmUrls().add(info.filePath);

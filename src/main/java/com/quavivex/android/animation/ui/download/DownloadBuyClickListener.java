@@ -3,7 +3,7 @@ package com.quavivex.android.animation.ui.download;
 import android.view.View;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.common.util.StorageUtils;
+import com.quavivex.android.common.storage.StorageUtils;
 
 /**
  * 控制层 按钮点击事件
@@ -32,7 +32,7 @@ final class DownloadBuyClickListener implements View.OnClickListener {
 								activity.downloadFileSize);
 					} else {
 						// 判断剩余存储空间
-						if (((float) StorageUtils.getAvailableBytes() / 1024 / 1024 - activity.downloadFileSize) < 50) {
+						if (((float) StorageUtils.getAvailableSize() / 1024 / 1024 - activity.downloadFileSize) < 50) {
 							activity.showToast(activity.getResources()
 									.getString(
 											R.string.toast_content_buy_nosize));

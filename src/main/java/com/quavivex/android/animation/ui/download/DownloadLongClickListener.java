@@ -5,7 +5,7 @@ import android.view.View;
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.bean.DownloadBookDescriptBean;
 import com.quavivex.android.animation.ui.download.DownloadDetailAdapter.DownloadDetailOnlongClickListener;
-import com.quavivex.android.util.json.BeanJsonConverter;
+import com.quavivex.android.common.json.BeanJsonConverter;
 
 final class DownloadLongClickListener implements DownloadDetailOnlongClickListener {
 	final DownloadDetailActivity activity;
@@ -18,7 +18,7 @@ final class DownloadLongClickListener implements DownloadDetailOnlongClickListen
 	public final void onLongClickListener(View paramView, int paramInt) {
 		// paramInt indexes mDownloadTaskInfos. That task's descriptJson is parsed only to get the
 		// book name shown in the delete dialog.
-		DownloadBookDescriptBean localDownloadBookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.parseBean(
+		DownloadBookDescriptBean localDownloadBookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(
 				this.activity.mDownloadTaskInfos.get(paramInt).descriptJson, DownloadBookDescriptBean.class);
 		String bookName = localDownloadBookDescriptBean.getBookName();
 		this.activity.mDownloadDialog = new DownloadDialog(this.activity, bookName,

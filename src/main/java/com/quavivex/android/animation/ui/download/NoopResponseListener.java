@@ -1,8 +1,8 @@
 package com.quavivex.android.animation.ui.download;
 
-import com.android.volley.v;
+import com.android.volley.Response;
 
-final class NoopResponseListener implements v<String> {
+final class NoopResponseListener implements Response.Listener<String> {
 	final SmsConfirmActivity activity;
 	
 	
@@ -10,6 +10,6 @@ final class NoopResponseListener implements v<String> {
 		this.activity = activity;
 	}
 	@Override
-	public final void a(String response) {
+	public final void onResponse(String response) {
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.ui.bookinfo.BookInfoOrderDialog.BookInfoOrderDialogListener;
-import com.quavivex.android.util.storage.StorageUtils;
+import com.quavivex.android.common.storage.StorageUtils;
 
 final class OrderConfirmListener implements BookInfoOrderDialogListener {
 	final DownloadBuyControl buyControl;
@@ -25,7 +25,7 @@ final class OrderConfirmListener implements BookInfoOrderDialogListener {
 		// Free space is divided by 1024*1024, so a byte count becomes MB. The threshold is
 		// subtracted, and at least 50 MB must remain: 200 MB free with a threshold of 100 leaves
 		// 100, which passes.
-		if (StorageUtils.getFreeSpace() / (1024f * 1024f) - freeSpaceThreshold < 50f) {
+		if (StorageUtils.getAvailableSize() / (1024f * 1024f) - freeSpaceThreshold < 50f) {
 			buyControl.mActivity.showToast(buyControl.mActivity.getResources()
 					.getString(R.string.nospace_store));
 		} else {

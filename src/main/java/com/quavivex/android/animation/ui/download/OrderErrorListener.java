@@ -18,9 +18,9 @@ final class OrderErrorListener implements Response.ErrorListener {
 	 */
 	public final void onErrorResponse(VolleyError paramVolleyError) {
 		this.payListener.control.showProgress(false);
-		if ((paramVolleyError instanceof com.android.volley.z))
+		if ((paramVolleyError instanceof com.android.volley.TimeoutError))
 			Toast.makeText(this.payListener.control.mActivity, "网络超时", 0).show();
-		else if ((paramVolleyError instanceof com.android.volley.y))
+		else if ((paramVolleyError instanceof com.android.volley.ServerError))
 			Toast.makeText(this.payListener.control.mActivity, "服务超时", 0).show();
 	}
 }

@@ -1,7 +1,6 @@
 package com.quavivex.android.animation.ui.download;
 
-import com.android.volley.u;
-import com.android.volley.v;
+import com.android.volley.Response;
 import com.quavivex.android.animation.communication.product.packet.ProductsOrderPacket;
 
 /**
@@ -12,7 +11,7 @@ public class PayProductsRequest extends DongManRequest {
 	static String url = "https://api.shop.example/v4/products/order.json";
 
 	public PayProductsRequest(ProductsOrderPacket packet, String app_version,
-			v<String> listener, u errorListener) {
+			Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		super(1, url, listener, errorListener);
 		init(packet);
 	}

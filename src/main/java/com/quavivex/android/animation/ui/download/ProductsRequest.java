@@ -1,7 +1,6 @@
 package com.quavivex.android.animation.ui.download;
 
-import com.android.volley.u;
-import com.android.volley.v;
+import com.android.volley.Response;
 import com.quavivex.android.animation.communication.product.packet.ProductsOrderPacket;
 
 /**
@@ -12,8 +11,8 @@ public class ProductsRequest extends DongManRequest {
 
 	private static String url = "https://api.shop.example/v1/products/sms_order_confirm.json";
 
-	public ProductsRequest(ProductsOrderPacket packet, v<String> listener,
-			u errorListener) {
+	public ProductsRequest(ProductsOrderPacket packet, Response.Listener<String> listener,
+			Response.ErrorListener errorListener) {
 		super(1, url, listener, errorListener);
 		init(packet);
 	}

@@ -16,11 +16,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.aa;
-import com.android.volley.u;
-import com.android.volley.v;
-import com.android.volley.y;
-import com.android.volley.z;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.quavivex.android.animation.AnimationApplication;
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.bean.ProductsAuthItemsProductBean;
@@ -34,10 +33,10 @@ import org.json.JSONObject;
 
 /**
  * Screen where the user enters the SMS code for an order, resends the code, and reports a
- * successful order. This activity is the u argument of every request it sends.
+ * successful order. This activity is the Response.ErrorListener argument of every request it sends.
  */
 public class SmsConfirmActivity extends Activity implements View.OnClickListener,
-		u {
+		Response.ErrorListener {
 
 	Button btn_confim;
 	Context context;
@@ -165,7 +164,7 @@ public class SmsConfirmActivity extends Activity implements View.OnClickListener
 					Toast.makeText(context, "验证码格式不对", 0).show();
 					return;
 				}
-				v<String> smsListener = new OrderConfirmListener(this);
+				Response.Listener<String> smsListener = new OrderConfirmListener(this);
 				// Must be set before ProductsRequest is built, because its constructor copies the
 				// packet fields.
 				orderPacket.verify_code = verifyCode;
@@ -180,7 +179,7 @@ public class SmsConfirmActivity extends Activity implements View.OnClickListener
 		case R.id.btn_sendRetry:
 			// A successful reply stores a new trade_no and restarts the countdown, through
 			// SmsSendListener.
-			v<String> listener = new SmsSendListener(this);
+			Response.Listener<String> listener = new SmsSendListener(this);
 			SmsRequest smsReq = new SmsRequest(orderPacket, listener, this);
 			VolleyRequest.getInstance(this).requestGet(smsReq);
 			showProgress();
@@ -209,11 +208,11 @@ public class SmsConfirmActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	public void onErrorResponse(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		dismissProgress();
-		if (error instanceof z)
+		if (error instanceof TimeoutError)
 			Toast.makeText(context, "网络超时", 0).show();
-		else if (error instanceof y)
+		else if (error instanceof ServerError)
 			Toast.makeText(context, "服务超时", 0).show();
 	}
 
@@ -230,7 +229,7 @@ public class SmsConfirmActivity extends Activity implements View.OnClickListener
 			e.printStackTrace();
 		}
 		// 成功后上报服务器
-		v<String> listener = new NoopResponseListener(this);
+		Response.Listener<String> listener = new NoopResponseListener(this);
 		PayProductsOkRequest payRequest = new PayProductsOkRequest(productBean,
 				app_version, mBookId, orderPacket.trade_no, listener,
 				new SmsConfirmErrorListener(this));

@@ -1,7 +1,6 @@
 package com.quavivex.android.animation.ui.download;
 
-import com.android.volley.u;
-import com.android.volley.v;
+import com.android.volley.Response;
 import com.quavivex.android.animation.communication.product.packet.ProductsOrderPacket;
 
 /**
@@ -11,8 +10,8 @@ import com.quavivex.android.animation.communication.product.packet.ProductsOrder
 public class SmsRequest extends DongManRequest {
 	private static String url = "https://api.shop.example/v1/products/sms_capt_order.json";
 
-	public SmsRequest(ProductsOrderPacket packet, v<String> listener,
-			u errorListener) {
+	public SmsRequest(ProductsOrderPacket packet, Response.Listener<String> listener,
+			Response.ErrorListener errorListener) {
 		super(1, url, listener, errorListener);
 		init(packet);
 	}

@@ -1,8 +1,8 @@
 package com.quavivex.android.animation.ui.download;
 
-import com.android.volley.v;
+import com.android.volley.Response;
 
-final class SmsSendListener implements v<String> {
+final class SmsSendListener implements Response.Listener<String> {
 
 	final SmsConfirmActivity activity;
 	
@@ -10,7 +10,7 @@ final class SmsSendListener implements v<String> {
 		this.activity = activity;
 	}
 	@Override
-	public final void a(String json) {
+	public final void onResponse(String json) {
 		// Must run before startCountDown, which disables resend again; reversed, resend stays
 		// clickable during the countdown.
 		activity.dismissProgress();

@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -44,7 +43,7 @@ public class DongHuaActivity extends ExBaseActivity implements Response.ErrorLis
 	TextView tv_loading;
 	List<BookInfoBean> listItems;
 	StaggeredAdapter adapter;
-	d_2 options;
+	DisplayImageOptions options;
 	Loader loader;
 	/**
 	 * 请求网络，默认是0
@@ -60,10 +59,10 @@ public class DongHuaActivity extends ExBaseActivity implements Response.ErrorLis
 	 */
 	private void init() {
 		volley = VolleyRequest.getInstance(context);
-		options = new e_2()
-				.a(R.drawable.bookstore_book_cover_normal)
+		options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.bookstore_book_cover_normal)
 				// 临时的加载图片
-				.a(true).a().c();
+				.resetViewBeforeLoading(true).cacheInMemory().build();
 		mCenterProgress = findViewById(R.id.center_progress);
 		footView = getLayoutInflater().inflate(R.layout.import_footview, null);
 		tv_loading = (TextView) footView.findViewById(R.id.tv_loading);

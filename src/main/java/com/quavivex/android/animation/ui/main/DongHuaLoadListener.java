@@ -23,7 +23,7 @@ final class DongHuaLoadListener implements Response.Listener {
 		activity.showCenterProgress(false);
 
 		List dongHuaList = VolleyRequest
-					.getJson(json, new DongHuaListTypeToken(this).b());
+					.getJson(json, new DongHuaListTypeToken(this).getType());
 		if (dongHuaList != null) {
 			// An empty page marks the end of the list.
 			if (dongHuaList.isEmpty()) {

@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.appframe.ExBusinessManager;
 import com.quavivex.android.animation.bean.BookSubjectBean;
@@ -37,13 +36,13 @@ public class FenLeiActivity extends PullRefreshActivity implements FenLeiBussine
 	private ListView mFenLeiListView;
 	private FenLeiAdapter adapter;
 	private View mContentView;
-	d_2 options;
+	DisplayImageOptions options;
 	/**
 	 * Backing list shared with the adapter. Type entries come first, and subject entries are
 	 * appended after them.
 	 */
 	List<BookSubjectBean> listItems = new ArrayList<BookSubjectBean>();
-	protected f_2 imageLoader = f_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	@Override
 	protected boolean eventForceClose() {
@@ -170,8 +169,8 @@ public class FenLeiActivity extends PullRefreshActivity implements FenLeiBussine
 	@Override
 	protected void prepareSubComplete() {
 		mFenLeiListView = (ListView) mContentView.findViewById(R.id.list);
-		options = new e_2().a(R.drawable.image_default_mr_mr)
-				.a(true).a().c();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_default_mr_mr)
+				.resetViewBeforeLoading(true).cacheInMemory().build();
 		// The type-list request is sent before adapter exists. The reply handler calls adapter, so
 		// the reply must arrive after this method returns.
 		FenLeiTypeListPacket packet = new FenLeiTypeListPacket();

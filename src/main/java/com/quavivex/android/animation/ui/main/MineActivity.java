@@ -32,7 +32,7 @@ import com.quavivex.android.animation.ui.recentlyread.RecentlyReadeInfo;
 import com.quavivex.android.animation.ui.reservations.ReservationsActivity;
 import com.quavivex.android.animation.ui.set.UserSetActivity;
 import com.quavivex.android.animation.utils.CommonUtil;
-import com.quavivex.android.common.security.MD5;
+import com.quavivex.android.common.crypto.Md5Util;
 import com.quavivex.clientframe.business.ListenerPair;
 import com.umeng.analytics.MobclickAgent;
 
@@ -281,7 +281,7 @@ public class MineActivity extends ExBaseActivity implements View.OnClickListener
 	private String getSig(String phone_num) {
 		StringBuilder sb = new StringBuilder();
 		sb.append("phone_num=").append((URLDecoder.decode(phone_num)));
-		String token = MD5.encode(sb.append("YOUR_APP_KEY").append("YOUR_SIGN_SECRET").toString().getBytes());
+		String token = Md5Util.md5(sb.append("YOUR_APP_KEY").append("YOUR_SIGN_SECRET").toString().getBytes());
 		return token;
 	}
 

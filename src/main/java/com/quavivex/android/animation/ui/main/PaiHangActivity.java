@@ -8,9 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.appframe.ExBaseActivity;
 import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
@@ -52,7 +51,7 @@ public class PaiHangActivity extends ExBaseActivity implements PaiHangBussiness.
 	PaiHangBookAdapter adapter;
 	private TextView more_tv;
 	int itemWidth;
-	d_2 options;
+	DisplayImageOptions options;
 	private AutoScrollViewPager vp_banner;
 	private View mCenterProgress;
 	private View mContentView;
@@ -70,12 +69,12 @@ public class PaiHangActivity extends ExBaseActivity implements PaiHangBussiness.
 		adapter.notifyDataSetChanged();
     }
 	
-	protected f_2 imageLoader = f_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	private void initData(){
-		options = new e_2()
-		.a(R.drawable.ic_launcher)
-		.a(true).a().c();
+		options = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_launcher)
+		.resetViewBeforeLoading(true).cacheInMemory().build();
 		mCenterProgress = findViewById(R.id.center_progress);
 		mCenterProgress.setOnClickListener(new CenterProgressClickListener(PaiHangActivity.this));
 		moreView = getLayoutInflater().inflate(R.layout.more, null);

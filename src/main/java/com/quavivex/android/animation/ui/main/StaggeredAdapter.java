@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.bean.BookInfoBean;
 
@@ -22,11 +22,11 @@ public class StaggeredAdapter extends BaseAdapter {
 
   private List<BookInfoBean> items;
   private LayoutInflater inflater;
-  private f_2 loader = f_2.a();
-  private d_2 options;
+  private ImageLoader loader = ImageLoader.getInstance();
+  private DisplayImageOptions options;
   int itemWidth;
 
-  public StaggeredAdapter(List<BookInfoBean> imageUrls, Context context, d_2 option) {
+  public StaggeredAdapter(List<BookInfoBean> imageUrls, Context context, DisplayImageOptions option) {
     this.items = imageUrls;
     inflater = LayoutInflater.from(context);
     this.options = option;
@@ -87,7 +87,7 @@ public class StaggeredAdapter extends BaseAdapter {
     holder.desc.setText(info.getIntroduce());
     // An isFee of 0 hides the fee badge. Any other value shows it.
     holder.feeFlag.setVisibility((info.getIsFee() == 0)? View.GONE : View.VISIBLE);
-    loader.a(info.getCoverPath(), holder.cover, options, new StaggeredImageLoadListener(this, holder));
+    loader.displayImage(info.getCoverPath(), holder.cover, options, new StaggeredImageLoadListener(this, holder));
     
     return convertView;
   }

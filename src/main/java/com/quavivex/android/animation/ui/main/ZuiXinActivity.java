@@ -15,9 +15,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.appframe.ExBaseActivity;
 import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
@@ -57,7 +56,7 @@ public class ZuiXinActivity extends ExBaseActivity implements
 	 */
 	int start = 0;// 开始位置，第几页
 
-	protected com.a.a.b.f_2 imageLoader = com.a.a.b.f_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private View mContentView;
 	/** 点击加载 */
 	private View mCenterProgress;
@@ -67,7 +66,7 @@ public class ZuiXinActivity extends ExBaseActivity implements
 	private ZuiXinAdapter adapter;
 	ZuiXinBookListPacket outPacket;
 
-	d_2 options;
+	DisplayImageOptions options;
 
 	ZuiXinBussiness mZuiXinBussiness;
 
@@ -96,8 +95,8 @@ public class ZuiXinActivity extends ExBaseActivity implements
 	}
 
 	private void initData() {
-		options = new e_2().a(R.drawable.ic_default_book)
-				.a(true).a().b().c();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_default_book)
+				.resetViewBeforeLoading(true).cacheInMemory().cacheOnDisc().build();
 		mCenterProgress = findViewById(R.id.center_progress_container);
 		mCenterProgress.setOnClickListener(new OnClickListener() {
 

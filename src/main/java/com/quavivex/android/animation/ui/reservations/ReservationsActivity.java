@@ -36,7 +36,7 @@ import com.quavivex.android.animation.ui.products.ProductsBusiness.ProductsBusin
 import com.quavivex.android.animation.ui.pullrefresh.PullRefreshActivity;
 import com.quavivex.android.animation.utils.log.DhzLog;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.android.common.device.DeviceInfo;
+import com.quavivex.android.common.screen.ScreenInfo;
 import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
@@ -86,7 +86,7 @@ public class ReservationsActivity extends PullRefreshActivity implements
 	}
 
 	private void initLogic() {
-		mScreenWidth = DeviceInfo.screenWidth;
+		mScreenWidth = ScreenInfo.screenWidth;
 		mAdapter = new ReservationsAdapter(this);
 		// On older platform versions addFooterView must be called before setAdapter.
 		mReservationsLV.addFooterView(footViewlayout);

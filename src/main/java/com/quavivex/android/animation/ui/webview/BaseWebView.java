@@ -25,7 +25,7 @@ import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.animation.utils.log.YangwqLog;
 import com.quavivex.android.basemodule.appframe.BaseActivity;
 import com.quavivex.android.basemodule.appframe.GlobalContext;
-import com.quavivex.android.lib.io.StorageUtils;
+import com.quavivex.android.common.file.FileUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,7 +121,7 @@ public abstract class BaseWebView extends ExBaseView {
 	/** 创建一个时间戳的文件表示已经删除webcache **/
 	private void createTimestampFile() {
 		try {
-			StorageUtils.writeBytes(getTimestampFile(), getEventTag().getBytes());
+			FileUtil.writeFile(getTimestampFile(), getEventTag().getBytes());
 		} catch (IOException e) {
 			e.printStackTrace();
 			GuoLog.e(e);

@@ -15,7 +15,7 @@ import com.quavivex.android.animation.bean.ActivityInfoBean;
 import com.quavivex.android.animation.ui.pullrefresh.PullRefreshActivity;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.android.common.display.ScreenInfo;
+import com.quavivex.android.common.screen.ScreenInfo;
 import com.umeng.analytics.MobclickAgent;
 
 public class WebviewActivity extends PullRefreshActivity {

@@ -1,0 +1,106 @@
+package com.quavivex.android.basemodule.appframe;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.util.Log;
+
+import com.quavivex.android.basemodule.appframe.data.AppDataManager;
+import com.quavivex.clientframe.module.AbsRemoteService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base application. onCreate works out the current process, starts (from the main process) the
+ * services declared in a process of their own, and calls prepareComplete(processName): with the
+ * name of a listed other process there, else with the main process name.
+ */
+public abstract class BaseApplication extends Application {
+	private static final String TAG = "BaseApplication";
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		String processName = getCurrentProcessName();
+		if (isOtherProcess(processName)) {
+			prepareComplete(processName);
+		} else {
+			// Any process that is not a listed other process runs as the main one.
+			startOtherServices();
+			prepareComplete(getMainProcessName());
+		}
+	}
+
+	public String getMainProcessName() {
+		String name = getApplicationInfo().processName;
+		return name != null ? name : getPackageName();
+	}
+
+	/** The process's data manager (one per process, created on first use). */
+	public abstract AppDataManager getClientDataManager();
+
+	protected String[] getOtherProcessesName() {
+		return new String[0];
+	}
+
+	protected List<Class<? extends AbsRemoteService>> getOtherServiceClassList() {
+		return new ArrayList<Class<? extends AbsRemoteService>>();
+	}
+
+	/** Runs once in each prepared process. */
+	protected void prepareComplete(String processName) {
+	}
+
+	private boolean isOtherProcess(String processName) {
+		String[] names = getOtherProcessesName();
+		if (names != null) {
+			for (String name : names) {
+				if (name != null && name.equals(processName)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Starts each listed service that the manifest puts in another process. */
+	private void startOtherServices() {
+		List<Class<? extends AbsRemoteService>> services = getOtherServiceClassList();
+		if (services == null) {
+			return;
+		}
+		for (Class<? extends AbsRemoteService> service : services) {
+			try {
+				ServiceInfo info = getPackageManager().getServiceInfo(new ComponentName(this, service), 0);
+				if (info.processName != null && !info.processName.equals(getMainProcessName())) {
+					startService(new Intent(this, service));
+				}
+			} catch (PackageManager.NameNotFoundException e) {
+				Log.d(TAG, "service not declared: " + service.getName());
+			}
+		}
+	}
+
+	private String getCurrentProcessName() {
+		String name = Application.getProcessName();
+		if (name != null) {
+			return name;
+		}
+		int pid = android.os.Process.myPid();
+		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+		if (processes != null) {
+			for (ActivityManager.RunningAppProcessInfo process : processes) {
+				if (process.pid == pid) {
+					return process.processName;
+				}
+			}
+		}
+		return getMainProcessName();
+	}
+}
