@@ -125,14 +125,14 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 	private int mShowErrorCount = 3;
 	private boolean mActivityStatusOn = false;// 是否是有效的活动状态
 
-	private ExMainG$IPopupWindowAction mPopupWindowAction;
+	private ExMainG.IPopupWindowAction mPopupWindowAction;
 
 	public static final int FLAG_FUFU_LOGIN = 0x1001;
 	public static final int FLAG_DELAY_GET_DEVICETOKEN = 0x1002;
 	public static final int FLAG_DELAY_VERSION = 0x1003;
 	public static final int FLAG_EXIT_SYSTEM = 0x1004;
 	private static ExMainG sharedInstance;
-	ExCommonG$Data mData;
+	ExCommonG.Data mData;
 	private ProductsBusiness mProductsBusiness;
 	private UserInfoBusiness mUserInfoBusiness;
 	private VersionUpgradeBusiness mVersionUpgradeBusiness;
@@ -358,9 +358,9 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 	}
 
 	@Override
-	public ExCommonG$Data getData() {
+	public ExCommonG.Data getData() {
 		if (mData == null) {
-			mData = new ExCommonG$Data();
+			mData = new ExCommonG.Data();
 		}
 		return mData;
 	}
@@ -701,10 +701,10 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 		getData().setUserInfo(result.userInfoBean);
 
 		String account = "";
-		if (TextUtils.isEmpty(ExCommonG$Data.IMSI)) {
-			account = "MAC_" + ExCommonG$Data.MAC;
+		if (TextUtils.isEmpty(ExCommonG.Data.IMSI)) {
+			account = "MAC_" + ExCommonG.Data.MAC;
 		} else {
-			account = "IMSI_" + ExCommonG$Data.IMSI;
+			account = "IMSI_" + ExCommonG.Data.IMSI;
 		}
 
 		List<UserInfoPassportBean> beans = result.userInfoBean.getPassport();
@@ -1063,7 +1063,7 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 		this.mBean = mBean;
 	}
 
-	public void setmPopupWindowAction(ExMainG$IPopupWindowAction mPopupWindowAction) {
+	public void setmPopupWindowAction(ExMainG.IPopupWindowAction mPopupWindowAction) {
 		this.mPopupWindowAction = mPopupWindowAction;
 	}
 

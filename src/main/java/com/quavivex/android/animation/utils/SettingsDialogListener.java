@@ -7,9 +7,9 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.quavivex.android.animation.ui.download.DownloadDialog;
-import com.quavivex.android.animation.ui.download.DownloadDialog$DownloadDialogListener;
+import com.quavivex.android.animation.ui.download.DownloadDialog.DownloadDialogListener;
 
-final class SettingsDialogListener implements DownloadDialog$DownloadDialogListener {
+final class SettingsDialogListener implements DownloadDialog.DownloadDialogListener {
 	private final Context context;
 	private final DownloadDialog dialog;
 	

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExBusinessManager$ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
 import com.quavivex.android.animation.bean.BaoyueSubjectListBean;
 import com.quavivex.android.animation.bean.ProductsOrderRelationSubBean;
 import com.quavivex.android.animation.bean.ProductsSynchroItemsProductBean;
@@ -42,8 +42,8 @@ import com.quavivex.android.animation.communication.product.packet.ProductsSynch
 import com.quavivex.android.animation.communication.product.packet.ProductsSynchroReplyFailPacket;
 import com.quavivex.android.animation.communication.product.packet.ProductsSynchroReplyOkPacket;
 import com.quavivex.android.animation.ui.products.ProductsBusiness;
-import com.quavivex.android.animation.ui.products.ProductsBusiness$ProductsBusinessDataListener;
-import com.quavivex.android.animation.ui.products.ProductsBusiness$ProductsBusinessEventListener;
+import com.quavivex.android.animation.ui.products.ProductsBusiness.ProductsBusinessDataListener;
+import com.quavivex.android.animation.ui.products.ProductsBusiness.ProductsBusinessEventListener;
 import com.quavivex.android.animation.ui.pullrefresh.PullRefreshActivity;
 import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.ui.widget.HorizontalListView;
@@ -56,8 +56,8 @@ import java.util.ArrayList;
  * 包月 主界面，看图的列表
  * */
 public class BaoyueActivity extends PullRefreshActivity implements
-		BaoyueBusiness$BaoyueBusinessDataListener, BaoyueBusiness$BaoyueBusinessEventListener,
-		ProductsBusiness$ProductsBusinessDataListener, ProductsBusiness$ProductsBusinessEventListener {
+		BaoyueBusiness.BaoyueBusinessDataListener, BaoyueBusiness.BaoyueBusinessEventListener,
+		ProductsBusiness.ProductsBusinessDataListener, ProductsBusiness.ProductsBusinessEventListener {
 
 	Context context;
 	public Handler mHandler;
@@ -455,21 +455,21 @@ public class BaoyueActivity extends PullRefreshActivity implements
 	@Override
 	public void registerBusiness() {
 		mBaoyueBusiness = (BaoyueBusiness) getBusinessManager()
-				.registerBusiness(ExBusinessManager$ExType.BAOYUE_INFO,
+				.registerBusiness(ExBusinessManager.ExType.BAOYUE_INFO,
 						new BusinessListenerHolder(this, this));
 		mProductsBusiness = (ProductsBusiness) getBusinessManager()
-				.registerBusiness(ExBusinessManager$ExType.PRODUCTS,
+				.registerBusiness(ExBusinessManager.ExType.PRODUCTS,
 						new BusinessListenerHolder(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		getBusinessManager()
-				.unregisterBusiness(ExBusinessManager$ExType.BAOYUE_INFO,
+				.unregisterBusiness(ExBusinessManager.ExType.BAOYUE_INFO,
 						new BusinessListenerHolder(this, this));
 		mBaoyueBusiness = null;
 		getBusinessManager()
-		.unregisterBusiness(ExBusinessManager$ExType.PRODUCTS,
+		.unregisterBusiness(ExBusinessManager.ExType.PRODUCTS,
 				new BusinessListenerHolder(this, this));
 		mProductsBusiness = null;
 	}

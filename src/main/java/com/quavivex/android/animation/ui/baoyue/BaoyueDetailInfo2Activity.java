@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExBusinessManager$ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
 import com.quavivex.android.animation.bean.ProductsSynchroItemsProductBean;
 import com.quavivex.android.animation.communication.product.packet.BaoyueIdReplyFailPacket;
 import com.quavivex.android.animation.communication.product.packet.BaoyueIdReplyOkPacket;
@@ -33,8 +33,8 @@ import com.quavivex.android.animation.communication.product.packet.ProductsSynch
 import com.quavivex.android.animation.communication.product.packet.ProductsSynchroReplyOkPacket;
 import com.quavivex.android.animation.ui.basetitle.BaseTitileActivity;
 import com.quavivex.android.animation.ui.products.ProductsBusiness;
-import com.quavivex.android.animation.ui.products.ProductsBusiness$ProductsBusinessDataListener;
-import com.quavivex.android.animation.ui.products.ProductsBusiness$ProductsBusinessEventListener;
+import com.quavivex.android.animation.ui.products.ProductsBusiness.ProductsBusinessDataListener;
+import com.quavivex.android.animation.ui.products.ProductsBusiness.ProductsBusinessEventListener;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.clientframe.business.BusinessListenerHolder;
 
@@ -42,7 +42,7 @@ import com.quavivex.clientframe.business.BusinessListenerHolder;
  * 精品包详情
  * */
 public class BaoyueDetailInfo2Activity extends BaseTitileActivity implements
-		ProductsBusiness$ProductsBusinessDataListener, ProductsBusiness$ProductsBusinessEventListener {
+		ProductsBusiness.ProductsBusinessDataListener, ProductsBusiness.ProductsBusinessEventListener {
 	private View mContentView;
 	private ImageView mHeadIv;
 	private TextView mDescribeTv;
@@ -265,12 +265,12 @@ public class BaoyueDetailInfo2Activity extends BaseTitileActivity implements
 		// Registers this activity as both data and event listener. unregisterBusiness nulls the
 		// field, so cancleBaoyue must not run after that.
 		mProductsBusiness = (ProductsBusiness) G().getBusinessManager()
-				.registerBusiness(ExBusinessManager$ExType.PRODUCTS, new BusinessListenerHolder(this, this));
+				.registerBusiness(ExBusinessManager.ExType.PRODUCTS, new BusinessListenerHolder(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
-		getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.PRODUCTS,
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.PRODUCTS,
 				new BusinessListenerHolder(this, this));
 		mProductsBusiness = null;
 	}

@@ -1,12 +1,12 @@
 package com.quavivex.android.animation.ui.bookinfo;
 
-import com.quavivex.android.animation.appframe.ExActivityReceiver$IActivityDialogInterface;
+import com.quavivex.android.animation.appframe.ExActivityReceiver.IActivityDialogInterface;
 
 /**
  * Goes through runOnUiThread so the dialog is always shown on the main thread, whichever thread
  * calls showDialog.
  */
-final class BookInfoActivityDialogInterface implements ExActivityReceiver$IActivityDialogInterface {
+final class BookInfoActivityDialogInterface implements ExActivityReceiver.IActivityDialogInterface {
     final BookInfoBaseActivity activity;
 
     BookInfoActivityDialogInterface(BookInfoBaseActivity bookInfoBaseActivity) {

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.quavivex.android.animation.bean.ContentsSerialsItemBean;
-import com.quavivex.android.animation.ui.download.DownloadChapterView$ChapterViewOnItemClickListener;
+import com.quavivex.android.animation.ui.download.DownloadChapterView.ChapterViewOnItemClickListener;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * Chapter list clicks on the animation screen.
  */
-final class BookInfoAnimationChapterListener implements DownloadChapterView$ChapterViewOnItemClickListener {
+final class BookInfoAnimationChapterListener implements DownloadChapterView.ChapterViewOnItemClickListener {
     final BookInfoAnimationActivity activity;
 
     BookInfoAnimationChapterListener(BookInfoAnimationActivity bookInfoAnimationActivity) {

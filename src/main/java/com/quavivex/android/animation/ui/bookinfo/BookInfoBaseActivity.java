@@ -138,7 +138,7 @@ DownloadDataListener,DownloadEventListener{
 
 	
     /** 摇一摇相关 **/
-    private BookInfoBaseActivity$IShakeActionInterface mShakeActionInterface;
+    private BookInfoBaseActivity.IShakeActionInterface mShakeActionInterface;
     
     /**下载章节相关*/
     protected DownloadBusiness mDownloadBusiness;
@@ -829,7 +829,7 @@ DownloadDataListener,DownloadEventListener{
 
 
 	public void setmShakeActionInterface(
-			BookInfoBaseActivity$IShakeActionInterface mShakeActionInterface) {
+			BookInfoBaseActivity.IShakeActionInterface mShakeActionInterface) {
 		this.mShakeActionInterface = mShakeActionInterface;
 	}
 

@@ -9,6 +9,10 @@ import com.quavivex.clientframe.business.DataHandle;
 import com.quavivex.clientframe.business.EventHandle;
 
 import java.util.HashMap;
+import com.quavivex.clientframe.business.BusinessDataListener;
+import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoReplyFailPacket;
+import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoReplyOkPacket;
+import com.quavivex.clientframe.business.BusinessEventListener;
 
 /**  
  * class:BookInfoBusiness.java
@@ -74,4 +78,28 @@ public class BookInfoBusiness extends ExBaseBusiness {
         storeOutMsg(packet);
         sendToService(2206, packet, null);
     }
+
+	/**
+	 * class:BookInfoBusinessDataListener.java
+	 * package:com.quavivex.android.animation.ui.bookinfo
+	 * description:业务层-数据接口
+	 */
+	public interface BookInfoBusinessDataListener extends BusinessDataListener {
+	
+	}
+
+	/**  
+	 * class:BookInfoBusinessEventListener.java
+	 * package:com.quavivex.android.animation.ui.bookinfo
+	 * description:业务层-事件接口
+	 */
+	public interface BookInfoBusinessEventListener extends BusinessEventListener {
+	
+		/**
+		 * Implemented by the book info activities. The ok packet carries mBookInfoBean, and the fail
+		 * packet carries the error message.
+		 */
+		public void onGetBookInfoOk(GetBookInfoReplyOkPacket packet);
+		public void onGetBookInfoFail(GetBookInfoReplyFailPacket packet);
+	}
 }

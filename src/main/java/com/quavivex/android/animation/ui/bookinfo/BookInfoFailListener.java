@@ -17,7 +17,7 @@ final class BookInfoFailListener implements EventNotifier {
         // Forwards only pairs that isNotify accepts. The casts assume that listener type and the
         // Fail packet; anything else throws ClassCastException.
         if (business.isNotify(packet, eventListener)) {
-            BookInfoBusiness$BookInfoBusinessEventListener listener = (BookInfoBusiness$BookInfoBusinessEventListener) eventListener;
+            BookInfoBusiness.BookInfoBusinessEventListener listener = (BookInfoBusiness.BookInfoBusinessEventListener) eventListener;
             listener.onGetBookInfoFail((GetBookInfoReplyFailPacket) packet);
         }
     }

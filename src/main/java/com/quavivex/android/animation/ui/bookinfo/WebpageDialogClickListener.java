@@ -3,14 +3,14 @@ package com.quavivex.android.animation.ui.bookinfo;
 import android.app.Dialog;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExActivityDialog$OnClickListener;
+import com.quavivex.android.animation.appframe.ExActivityDialog.OnClickListener;
 import com.quavivex.android.animation.ui.webview.WebviewActivity;
 
 /**
  * Confirm opens webUrl in WebviewActivity titled with exp_str, then dismisses. Cancel only
  * dismisses.
  */
-final class WebpageDialogClickListener implements ExActivityDialog$OnClickListener {
+final class WebpageDialogClickListener implements ExActivityDialog.OnClickListener {
     final BookInfoBaseActivity activity;
     private final String webUrl;
 

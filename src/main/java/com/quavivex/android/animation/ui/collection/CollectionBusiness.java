@@ -1,7 +1,7 @@
 package com.quavivex.android.animation.ui.collection;
 
 import com.quavivex.android.animation.appframe.ExBaseBusiness;
-import com.quavivex.android.animation.appframe.data.ExClientDataManager$ExType;
+import com.quavivex.android.animation.appframe.data.ExClientDataManager.ExType;
 import com.quavivex.android.animation.communication.collection.packet.CollectionPacket;
 import com.quavivex.android.animation.communication.collection.packet.GetCollectionPacket;
 import com.quavivex.android.animation.utils.CommonUtil;
@@ -12,6 +12,12 @@ import com.quavivex.clientframe.handler.IMessageService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.quavivex.clientframe.handler.DataListener;
+import com.quavivex.android.animation.communication.collection.packet.CollectionReplyFailPacket;
+import com.quavivex.android.animation.communication.collection.packet.CollectionReplyOkPacket;
+import com.quavivex.android.animation.communication.collection.packet.GetCollectionReplyFailPacket;
+import com.quavivex.android.animation.communication.collection.packet.GetCollectionReplyOk;
+import com.quavivex.clientframe.handler.EventListener;
 
 /**
  * Bridges collection requests to the service and the local collection store. Every
@@ -80,7 +86,7 @@ public class CollectionBusiness extends ExBaseBusiness implements CollectionData
 	public void registerData() {
 		// Every CollectionDataIF method below dereferences mCollectionData, so this must run
 		// before any of them.
-		mCollectionData = (CollectionData) CommonUtil.G().getDataManager().registerData(ExClientDataManager$ExType.COLLECTION);
+		mCollectionData = (CollectionData) CommonUtil.G().getDataManager().registerData(ExClientDataManager.ExType.COLLECTION);
 	}
 	
 	public void collection(CollectionPacket collectionPacket) {
@@ -124,4 +130,28 @@ public class CollectionBusiness extends ExBaseBusiness implements CollectionData
 	public boolean updateCollectionInfo(String bookId, int totalChapter) {
 		return mCollectionData.updateCollectionInfo(bookId, totalChapter);
 	}
+
+	/**
+	 * Declares no methods of its own, so only the DataListener contract applies.
+	 */
+	public interface CollectionBusinessDataListener extends DataListener {
+		}
+
+	/**
+	 * Callbacks for server replies to collection and list requests, plus notices after local insert,
+	 * update or delete.
+	 */
+	public interface CollectionBusinessEventListener extends EventListener {
+			public void onCollectionOk(CollectionReplyOkPacket collectionReplyOkPacket);
+			public void onCollectionFail(CollectionReplyFailPacket collectionReplyFailPacket);
+			public void onGetCollectionListOk(GetCollectionReplyOk getCollectionReplyOk);
+			public void onGetCollectionListFail(GetCollectionReplyFailPacket getCollectionReplyFailPacket);
+		
+			/**
+			 * These take no arguments, so a listener must re-read the store to see what changed.
+			 */
+			public void onInsertCollectionSuccess();
+			public void onUpdateCollectionSuccess();
+			public void onDeleteCollectionSuccess();
+		}
 }

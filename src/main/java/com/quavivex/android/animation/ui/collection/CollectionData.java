@@ -3,7 +3,7 @@ package com.quavivex.android.animation.ui.collection;
 import android.content.Context;
 
 import com.quavivex.android.animation.appframe.ExBaseData;
-import com.quavivex.android.animation.appframe.data.dao.ExDaoImpl$ExType;
+import com.quavivex.android.animation.appframe.data.dao.ExDaoImpl.ExType;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.android.basemodule.appframe.data.dao.DaoManager;
 import com.quavivex.clientframe.message.DataMessage;
@@ -28,7 +28,7 @@ public class CollectionData extends ExBaseData implements CollectionDataIF {
 		if (isDaoValid()) {
 			// mDao stays null if this branch is skipped. Every method checks isDaoValid before
 			// using it.
-			mDao = (CollectionDao) mDaoManager.registerDao(ExDaoImpl$ExType.COLLECTION);
+			mDao = (CollectionDao) mDaoManager.registerDao(ExDaoImpl.ExType.COLLECTION);
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExBusinessManager$ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
 import com.quavivex.android.animation.bean.BookInfoBean;
 import com.quavivex.android.animation.bean.ContentsSerialsItemBean;
 import com.quavivex.android.animation.bean.UpdateLastRead;
@@ -26,15 +26,15 @@ import com.quavivex.android.animation.communication.content.packet.ContentSerial
 import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyFailPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyOkPacket;
 import com.quavivex.android.animation.ui.bookinfo.BookInfoBusiness;
-import com.quavivex.android.animation.ui.bookinfo.BookInfoBusiness$BookInfoBusinessDataListener;
-import com.quavivex.android.animation.ui.bookinfo.BookInfoBusiness$BookInfoBusinessEventListener;
+import com.quavivex.android.animation.ui.bookinfo.BookInfoBusiness.BookInfoBusinessDataListener;
+import com.quavivex.android.animation.ui.bookinfo.BookInfoBusiness.BookInfoBusinessEventListener;
 import com.quavivex.android.animation.ui.content.ContentSerialsBusiness;
-import com.quavivex.android.animation.ui.content.ContentSerialsBusiness$ContentSerialsBusinessDataListener;
-import com.quavivex.android.animation.ui.content.ContentSerialsBusiness$ContentSerialsBusinessEventListener;
+import com.quavivex.android.animation.ui.content.ContentSerialsBusiness.ContentSerialsBusinessDataListener;
+import com.quavivex.android.animation.ui.content.ContentSerialsBusiness.ContentSerialsBusinessEventListener;
 import com.quavivex.android.animation.ui.download.DownloadDialog;
 import com.quavivex.android.animation.ui.lastread.LastReadBusiness;
-import com.quavivex.android.animation.ui.lastread.LastReadBusiness$LastReadBusinessDataListener;
-import com.quavivex.android.animation.ui.lastread.LastReadBusiness$LastReadBusinessEventListener;
+import com.quavivex.android.animation.ui.lastread.LastReadBusiness.LastReadBusinessDataListener;
+import com.quavivex.android.animation.ui.lastread.LastReadBusiness.LastReadBusinessEventListener;
 import com.quavivex.android.animation.ui.player.ComicPlayerActivity;
 import com.quavivex.android.animation.ui.player.VideoPlayerActivity;
 import com.quavivex.android.animation.ui.pullrefresh.PullRefreshActivity;
@@ -62,9 +62,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-public class GetCollectionListActivity extends PullRefreshActivity implements BookInfoBusiness$BookInfoBusinessDataListener,
-		BookInfoBusiness$BookInfoBusinessEventListener, CollectionBusiness$CollectionBusinessDataListener, CollectionBusiness$CollectionBusinessEventListener,ContentSerialsBusiness$ContentSerialsBusinessDataListener,
-		ContentSerialsBusiness$ContentSerialsBusinessEventListener, LastReadBusiness$LastReadBusinessDataListener, LastReadBusiness$LastReadBusinessEventListener, DownloadBusinessDataListener ,DownloadBusinessEventListener{
+public class GetCollectionListActivity extends PullRefreshActivity implements BookInfoBusiness.BookInfoBusinessDataListener,
+		BookInfoBusiness.BookInfoBusinessEventListener, CollectionBusiness.CollectionBusinessDataListener, CollectionBusiness.CollectionBusinessEventListener,ContentSerialsBusiness.ContentSerialsBusinessDataListener,
+		ContentSerialsBusiness.ContentSerialsBusinessEventListener, LastReadBusiness.LastReadBusinessDataListener, LastReadBusiness.LastReadBusinessEventListener, DownloadBusinessDataListener ,DownloadBusinessEventListener{
 	private GetCollectionListAdapter mCollectionListAdapter;
 	private ListView mCollectionListLv;
 	private TextView mCollectionEmptyTv;
@@ -231,7 +231,7 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 	}
 	
 	private void onclickListener() {
-		mCollectionListAdapter.setOnClickListener(new GetCollectionListAdapter$GetCollectionListOnClickListener() {
+		mCollectionListAdapter.setOnClickListener(new GetCollectionListAdapter.GetCollectionListOnClickListener() {
 			
 			@Override
 			public void onClick(int markNum, int position,View collection,String bookId,String contentId,String subContentId,int updateChapters,String contentName) {
@@ -250,7 +250,7 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 	}
 
 	private void onItemClickListener() {
-		mCollectionListAdapter.setOnItemClickListener(new GetCollectionListAdapter$GetCollectionListOnItemOnclickListener() {
+		mCollectionListAdapter.setOnItemClickListener(new GetCollectionListAdapter.GetCollectionListOnItemOnclickListener() {
 			
 			@Override
 			public void onItemClick(int currentPage, int position,View collection,String bookId,String contentId,String subContentId,String contentName) {
@@ -268,7 +268,7 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 		});
 	}
 	private void onLongClickListener() {
-		mCollectionListAdapter.setOnLongClickListener(new GetCollectionListAdapter$GetCollectionListOnLongClickListener() {
+		mCollectionListAdapter.setOnLongClickListener(new GetCollectionListAdapter.GetCollectionListOnLongClickListener() {
 
 			@Override
 			public void onLongClick(int currentPage,final int position,View collection, String bookId,String contentId,String subContentId) {
@@ -548,37 +548,37 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 	@Override
 	public void registerBusiness() {
 		mCollectionBusiness = (CollectionBusiness) this
-				.getBusinessManager().registerBusiness(ExBusinessManager$ExType.COLLECTION,
+				.getBusinessManager().registerBusiness(ExBusinessManager.ExType.COLLECTION,
 						new BusinessListenerPair(this, this));
 		mLastReadBusiness = (LastReadBusiness) this
-				.getBusinessManager().registerBusiness(ExBusinessManager$ExType.LASTREAD,
+				.getBusinessManager().registerBusiness(ExBusinessManager.ExType.LASTREAD,
 						new BusinessListenerPair(this, this));
 		mBookInfoBusiness = (BookInfoBusiness) this
-				.getBusinessManager().registerBusiness(ExBusinessManager$ExType.BOOK_INFO,
+				.getBusinessManager().registerBusiness(ExBusinessManager.ExType.BOOK_INFO,
 						new BusinessListenerPair(this, this));	
 		mDownloadBusiness = (DownloadBusiness) this
 				.getBusinessManager().registerBusiness(BaseBusinessType.DOWNLOAD_TASK, new BusinessListenerPair(this, this));
 		mContentSerialsBusiness = (ContentSerialsBusiness) this.getActiveGlobal()
-				.getBusinessManager().registerBusiness(ExBusinessManager$ExType.CONTENTSERIALS,
+				.getBusinessManager().registerBusiness(ExBusinessManager.ExType.CONTENTSERIALS,
 						new BusinessListenerPair(this, this));
 		mRecentlyReadBusiness = (RecentlyReadBusiness) this
-				.getBusinessManager().registerBusiness(ExBusinessManager$ExType.RECENTLY_READE,
+				.getBusinessManager().registerBusiness(ExBusinessManager.ExType.RECENTLY_READE,
 						new BusinessListenerPair(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
-		this.getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.COLLECTION,
+		this.getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.COLLECTION,
 				new BusinessListenerPair(this, this));
-		this.getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.LASTREAD,
+		this.getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.LASTREAD,
 				new BusinessListenerPair(this, this));
-		this.getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.BOOK_INFO,
+		this.getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.BOOK_INFO,
 				new BusinessListenerPair(this, this));
 		this.getBusinessManager().unregisterBusiness(BaseBusinessType.DOWNLOAD_TASK,
 				new BusinessListenerPair(this, this));
-		this.getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.CONTENTSERIALS,
+		this.getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTSERIALS,
 				new BusinessListenerPair(this, this));
-		this.getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.RECENTLY_READE,
+		this.getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.RECENTLY_READE,
 				new BusinessListenerPair(this, this));
 	}
 

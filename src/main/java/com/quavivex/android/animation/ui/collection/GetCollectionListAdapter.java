@@ -27,9 +27,9 @@ import java.util.ArrayList;
 public class GetCollectionListAdapter extends BaseAdapter {
 	private ArrayList<CollectionListAdapterInfo> mAdapterInfos;
 	private Context mContext;
-	GetCollectionListAdapter$GetCollectionListOnItemOnclickListener mOnItemClick;
-	GetCollectionListAdapter$GetCollectionListOnClickListener mOnClick;
-	GetCollectionListAdapter$GetCollectionListOnLongClickListener mOnLongClick;
+	GetCollectionListAdapter.GetCollectionListOnItemOnclickListener mOnItemClick;
+	GetCollectionListAdapter.GetCollectionListOnClickListener mOnClick;
+	GetCollectionListAdapter.GetCollectionListOnLongClickListener mOnLongClick;
 	public GetCollectionListAdapter(Context mContext,ArrayList<CollectionListAdapterInfo> mAdapterInfos) {
 		this.mContext = mContext;
 		this.mAdapterInfos = mAdapterInfos;
@@ -149,15 +149,15 @@ public class GetCollectionListAdapter extends BaseAdapter {
 		private RelativeLayout itemLayout;
 		private ImageView flag;
 	}
-	public void setOnClickListener(GetCollectionListAdapter$GetCollectionListOnClickListener l) {
+	public void setOnClickListener(GetCollectionListAdapter.GetCollectionListOnClickListener l) {
 		mOnClick = l;
 	}
 
-	public void setOnItemClickListener(GetCollectionListAdapter$GetCollectionListOnItemOnclickListener l) {
+	public void setOnItemClickListener(GetCollectionListAdapter.GetCollectionListOnItemOnclickListener l) {
 		mOnItemClick = l;
 	}
 	
-	public void setOnLongClickListener(GetCollectionListAdapter$GetCollectionListOnLongClickListener l) {
+	public void setOnLongClickListener(GetCollectionListAdapter.GetCollectionListOnLongClickListener l) {
 		mOnLongClick = l;
 	}
 }

@@ -8,10 +8,14 @@ import com.quavivex.clientframe.business.EventHandle;
 import com.quavivex.clientframe.business.ListenerHolder;
 
 import java.util.HashMap;
+import com.quavivex.clientframe.business.DataListener;
+import com.quavivex.android.animation.communication.content.packet.ContentDownloadReplyFailPacket;
+import com.quavivex.android.animation.communication.content.packet.ContentDownloadReplyOkPacket;
+import com.quavivex.clientframe.business.EventListener;
 
 /**
  * Sends content download requests and routes the replies to
- * ContentDownloadBusiness$ContentDownloadBusinessEventListener.
+ * ContentDownloadBusiness.ContentDownloadBusinessEventListener.
  */
 public class ContentDownloadBusiness extends ExBaseBusiness {
 	
@@ -62,5 +66,22 @@ public class ContentDownloadBusiness extends ExBaseBusiness {
 	public void getContentDownload(ContentDownloadPacket packet) {
 		storeOutMsg(packet);
 		sendToService(1805, packet, null);
+	}
+
+	/**
+	 * Declares no methods; it only marks the data listener type for this business.
+	 */
+	public interface ContentDownloadBusinessDataListener extends DataListener {
+
+	}
+
+	/**
+	 * Receives download replies; the business maps id 1907 to the OK handler and 1908 to the failure
+	 * handler.
+	 */
+	public interface ContentDownloadBusinessEventListener extends EventListener {
+		public void onContentDownloadOk(ContentDownloadReplyOkPacket packet);
+
+		public void onContentDownloadFail(ContentDownloadReplyFailPacket packet);
 	}
 }

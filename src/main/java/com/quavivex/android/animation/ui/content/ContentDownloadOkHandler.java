@@ -15,7 +15,7 @@ final class ContentDownloadOkHandler implements EventHandle {
 		// Forwards only when isNotify allows it; the casts need a matching listener and a
 		// ContentDownloadReplyOkPacket, or a ClassCastException is thrown.
 		if (business.isNotify(msg, listener)) {
-			((ContentDownloadBusiness$ContentDownloadBusinessEventListener) listener).onContentDownloadOk((ContentDownloadReplyOkPacket) msg);
+			((ContentDownloadBusiness.ContentDownloadBusinessEventListener) listener).onContentDownloadOk((ContentDownloadReplyOkPacket) msg);
 		}
 	}
 }

@@ -8,10 +8,14 @@ import com.quavivex.clientframe.business.EventHandle;
 import com.quavivex.clientframe.business.ListenerHolder;
 
 import java.util.HashMap;
+import com.quavivex.clientframe.business.DataListener;
+import com.quavivex.android.animation.communication.content.packet.ContentFilterReplyFailPacket;
+import com.quavivex.android.animation.communication.content.packet.ContentFilterReplyOkPacket;
+import com.quavivex.clientframe.business.EventListener;
 
 /**
  * Sends search requests and routes the replies to
- * ContentFilterBusiness$ContentFilterBusinessEventListener.
+ * ContentFilterBusiness.ContentFilterBusinessEventListener.
  */
 public class ContentFilterBusiness extends ExBaseBusiness {
 	
@@ -62,5 +66,22 @@ public class ContentFilterBusiness extends ExBaseBusiness {
 	public void onGetContenFilter(ContentFilterPacket pack) {
 		storeOutMsg(pack);
 		sendToService(1802, pack, null);
+	}
+
+	/**
+	 * Declares no methods; it only marks the data listener type for this business.
+	 */
+	public interface ContentFilterBusinessDataListener extends DataListener {
+
+	}
+
+	/**
+	 * Receives search replies; the business maps id 1902 to the OK handler and 1901 to the failure
+	 * handler.
+	 */
+	public interface ContentFilterBusinessEventListener extends EventListener {
+		public void onGetInfoOk(ContentFilterReplyOkPacket packet);
+
+		public void onGetInfoFail(ContentFilterReplyFailPacket packet);
 	}
 }

@@ -8,10 +8,14 @@ import com.quavivex.clientframe.business.EventHandle;
 import com.quavivex.clientframe.business.ListenerHolder;
 
 import java.util.HashMap;
+import com.quavivex.clientframe.business.DataListener;
+import com.quavivex.android.animation.communication.content.packet.ContentPlayResourcesReplyFailPacket;
+import com.quavivex.android.animation.communication.content.packet.ContentPlayResourcesReplyOkPacket;
+import com.quavivex.clientframe.business.EventListener;
 
 /**
  * Requests play resources and routes the replies to
- * ContentPlayResourcesBusiness$ContentPlayResourcesBusinessEventListener.
+ * ContentPlayResourcesBusiness.ContentPlayResourcesBusinessEventListener.
  */
 public class ContentPlayResourcesBusiness extends ExBaseBusiness {
 	
@@ -62,5 +66,22 @@ public class ContentPlayResourcesBusiness extends ExBaseBusiness {
 	public void onGetContentPlayResources(ContentPlayResourcesPacket packet) {
 		storeOutMsg(packet);
 		sendToService(1804, packet, null);
+	}
+
+	/**
+	 * Declares no methods; it only marks the data listener type for this business.
+	 */
+	public interface ContentPlayResourcesBusinessDataListener extends DataListener {
+
+	}
+
+	/**
+	 * Receives play-resource replies; the business maps id 1905 to the OK handler and 1906 to the
+	 * failure handler.
+	 */
+	public interface ContentPlayResourcesBusinessEventListener extends EventListener {
+		public void onGetPlayResourceOk(ContentPlayResourcesReplyOkPacket packet);
+
+		public void onGetPlayResourceFail(ContentPlayResourcesReplyFailPacket packet);
 	}
 }

@@ -8,10 +8,14 @@ import com.quavivex.clientframe.business.EventHandle;
 import com.quavivex.clientframe.business.ListenerHolder;
 
 import java.util.HashMap;
+import com.quavivex.clientframe.business.DataListener;
+import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyFailPacket;
+import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyOkPacket;
+import com.quavivex.clientframe.business.EventListener;
 
 /**
  * Requests serial listings and routes the replies to
- * ContentSerialsBusiness$ContentSerialsBusinessEventListener.
+ * ContentSerialsBusiness.ContentSerialsBusinessEventListener.
  */
 public class ContentSerialsBusiness extends ExBaseBusiness {
 	
@@ -62,5 +66,22 @@ public class ContentSerialsBusiness extends ExBaseBusiness {
 	public void onGetContenSerials(ContentSerialsPacket pack) {
 		storeOutMsg(pack);
 		sendToService(1803, pack, null);
+	}
+
+	/**
+	 * Declares no methods; it only marks the data listener type for this business.
+	 */
+	public interface ContentSerialsBusinessDataListener extends DataListener {
+
+	}
+
+	/**
+	 * Receives serial replies; the business maps id 1903 to the OK handler and 1904 to the failure
+	 * handler.
+	 */
+	public interface ContentSerialsBusinessEventListener extends EventListener {
+		public void onGetSerialsOk(ContentSerialsReplyOkPacket packet);
+
+		public void onGetSerialsFail(ContentSerialsReplyFailPacket packet);
 	}
 }

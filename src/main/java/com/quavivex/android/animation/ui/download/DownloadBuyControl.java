@@ -6,8 +6,8 @@ import com.quavivex.android.animation.R;
 import com.quavivex.android.common.OutpackIds;
 import com.quavivex.android.common.json.BeanJsonConverter;
 import com.quavivex.android.animation.appframe.ExBaseActivity;
-import com.quavivex.android.animation.appframe.ExBusinessManager$ExType;
-import com.quavivex.android.animation.appframe.ExCommonG$Data;
+import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
+import com.quavivex.android.animation.appframe.ExCommonG.Data;
 import com.quavivex.android.animation.bean.ContentsSerialsItemBean;
 import com.quavivex.android.animation.bean.DownloadBookDescriptBean;
 import com.quavivex.android.animation.bean.ProductsAuthItemsProductBean;
@@ -47,20 +47,20 @@ import com.quavivex.android.animation.communication.product.packet.ProductsOrder
 import com.quavivex.android.animation.communication.product.packet.ProductsSynchroReplyFailPacket;
 import com.quavivex.android.animation.communication.product.packet.ProductsSynchroReplyOkPacket;
 import com.quavivex.android.animation.ui.baoyue.BaoyueBusiness;
-import com.quavivex.android.animation.ui.baoyue.BaoyueBusiness$BaoyueBusinessDataListener;
-import com.quavivex.android.animation.ui.baoyue.BaoyueBusiness$BaoyueBusinessEventListener;
+import com.quavivex.android.animation.ui.baoyue.BaoyueBusiness.BaoyueBusinessDataListener;
+import com.quavivex.android.animation.ui.baoyue.BaoyueBusiness.BaoyueBusinessEventListener;
 import com.quavivex.android.animation.ui.bookinfo.BookInfoAnimationActivity;
 import com.quavivex.android.animation.ui.bookinfo.BookInfoCartoonActivity;
 import com.quavivex.android.animation.ui.bookinfo.BookInfoOrderDialog;
 import com.quavivex.android.animation.ui.content.ContentDownloadBusiness;
-import com.quavivex.android.animation.ui.content.ContentDownloadBusiness$ContentDownloadBusinessDataListener;
-import com.quavivex.android.animation.ui.content.ContentDownloadBusiness$ContentDownloadBusinessEventListener;
+import com.quavivex.android.animation.ui.content.ContentDownloadBusiness.ContentDownloadBusinessDataListener;
+import com.quavivex.android.animation.ui.content.ContentDownloadBusiness.ContentDownloadBusinessEventListener;
 import com.quavivex.android.animation.ui.content.ContentPlayResourcesBusiness;
-import com.quavivex.android.animation.ui.content.ContentPlayResourcesBusiness$ContentPlayResourcesBusinessDataListener;
-import com.quavivex.android.animation.ui.content.ContentPlayResourcesBusiness$ContentPlayResourcesBusinessEventListener;
+import com.quavivex.android.animation.ui.content.ContentPlayResourcesBusiness.ContentPlayResourcesBusinessDataListener;
+import com.quavivex.android.animation.ui.content.ContentPlayResourcesBusiness.ContentPlayResourcesBusinessEventListener;
 import com.quavivex.android.animation.ui.products.ProductsBusiness;
-import com.quavivex.android.animation.ui.products.ProductsBusiness$ProductsBusinessDataListener;
-import com.quavivex.android.animation.ui.products.ProductsBusiness$ProductsBusinessEventListener;
+import com.quavivex.android.animation.ui.products.ProductsBusiness.ProductsBusinessDataListener;
+import com.quavivex.android.animation.ui.products.ProductsBusiness.ProductsBusinessEventListener;
 import com.quavivex.android.animation.ui.pullrefresh.PullRefreshActivity;
 import com.quavivex.android.animation.ui.webview.DmfxConst;
 import com.quavivex.android.animation.utils.CommonUtil;
@@ -96,14 +96,14 @@ import org.json.JSONObject;
  * 订购业务处理类
  */
 public class DownloadBuyControl implements 
-	BaoyueBusiness$BaoyueBusinessDataListener,
-	BaoyueBusiness$BaoyueBusinessEventListener,
-	ContentDownloadBusiness$ContentDownloadBusinessDataListener,
-	ContentDownloadBusiness$ContentDownloadBusinessEventListener, 
-	ContentPlayResourcesBusiness$ContentPlayResourcesBusinessDataListener,
-	ContentPlayResourcesBusiness$ContentPlayResourcesBusinessEventListener,
-	ProductsBusiness$ProductsBusinessDataListener,
-	ProductsBusiness$ProductsBusinessEventListener,
+	BaoyueBusiness.BaoyueBusinessDataListener,
+	BaoyueBusiness.BaoyueBusinessEventListener,
+	ContentDownloadBusiness.ContentDownloadBusinessDataListener,
+	ContentDownloadBusiness.ContentDownloadBusinessEventListener, 
+	ContentPlayResourcesBusiness.ContentPlayResourcesBusinessDataListener,
+	ContentPlayResourcesBusiness.ContentPlayResourcesBusinessEventListener,
+	ProductsBusiness.ProductsBusinessDataListener,
+	ProductsBusiness.ProductsBusinessEventListener,
 	DownloadDataListener,
 	DownloadEventListener
 	{
@@ -142,7 +142,7 @@ public class DownloadBuyControl implements
 	String mBookId;
 	String mSubContentId;
 	boolean mSingleChapter;
-	DownloadBuyControl$BuyListener buyListener;
+	DownloadBuyControl.BuyListener buyListener;
 	Boolean mAutoOrder = false;
 	private int selectType = 1;
 
@@ -150,7 +150,7 @@ public class DownloadBuyControl implements
 	private ContentDownloadBusiness mContentDownloadBusiness;
 	private ContentPlayResourcesBusiness mContentPlayResourcesBusiness;
 	private BaoyueBusiness mBaoyueBusiness;
-	private DownloadBuyControl$UrlIsDownloadListener urlIsDownloadListener;
+	private DownloadBuyControl.UrlIsDownloadListener urlIsDownloadListener;
 	private ProductsAuthItemsProductBean mBaoyueBean;
 	/**
 	 * mDialog is reused by the play prompt, download and re-order dialogs.
@@ -158,7 +158,7 @@ public class DownloadBuyControl implements
 	BookInfoOrderDialog mDialog , mSucOrderDialog;
 	Handler mHandler = new BuyResultHandler(this);
 
-	public void setUrlIsDownloadListener(DownloadBuyControl$UrlIsDownloadListener urlIsDownloadListener) {
+	public void setUrlIsDownloadListener(DownloadBuyControl.UrlIsDownloadListener urlIsDownloadListener) {
 		this.urlIsDownloadListener = urlIsDownloadListener;
 	}
 
@@ -352,20 +352,20 @@ public class DownloadBuyControl implements
 		// Each business gets this object as both data and event listener. Replies are matched to
 		// this instance by the event tag set on each packet.
 		mDownloadBusiness = (DownloadBusiness) G().getBusinessManager().registerBusiness(BusinessType.DOWNLOAD_TASK, new BusinessCallback(this, this));
-		mContentDownloadBusiness = (ContentDownloadBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager$ExType.CONTENTDOWNLOAD, new BusinessCallback(this, this));
-		mProductsBusiness = (ProductsBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager$ExType.PRODUCTS, new BusinessCallback(this, this));
-		mContentPlayResourcesBusiness =  (ContentPlayResourcesBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager$ExType.CONTENTPLAYRESOURCES, new BusinessCallback(this, this));
-		mBaoyueBusiness = (BaoyueBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager$ExType.BAOYUE_INFO, new BusinessCallback(this, this));
+		mContentDownloadBusiness = (ContentDownloadBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new BusinessCallback(this, this));
+		mProductsBusiness = (ProductsBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.PRODUCTS, new BusinessCallback(this, this));
+		mContentPlayResourcesBusiness =  (ContentPlayResourcesBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.CONTENTPLAYRESOURCES, new BusinessCallback(this, this));
+		mBaoyueBusiness = (BaoyueBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.BAOYUE_INFO, new BusinessCallback(this, this));
 	}
 
 	public void unregisterBusiness(){
 		G().getBusinessManager().unregisterBusiness(
-				ExBusinessManager$ExType.CONTENTPLAYRESOURCES,
+				ExBusinessManager.ExType.CONTENTPLAYRESOURCES,
 				new BusinessCallback(this, this));
-		G().getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.CONTENTDOWNLOAD, new BusinessCallback(this, this));
-		G().getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.PRODUCTS, new BusinessCallback(this,this));
-		G().getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.CONTENTPLAYRESOURCES, new BusinessCallback(this, this));
-		G().getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.BAOYUE_INFO, new BusinessCallback(this, this));
+		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new BusinessCallback(this, this));
+		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.PRODUCTS, new BusinessCallback(this,this));
+		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTPLAYRESOURCES, new BusinessCallback(this, this));
+		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.BAOYUE_INFO, new BusinessCallback(this, this));
 		// Clearing the handler makes selectOrderIsSuccess a no-op from here on.
 		if(mHandler!=null){
 			mHandler = null;
@@ -850,11 +850,11 @@ public class DownloadBuyControl implements
 		this.mSingleChapter = singleChapter;
 	}
 	
-	public void setBuyListener(DownloadBuyControl$BuyListener listener){
+	public void setBuyListener(DownloadBuyControl.BuyListener listener){
 		this.buyListener = listener;
 	}
 	
-	protected ExCommonG$Data I()
+	protected ExCommonG.Data I()
 	  {
 	    return CommonUtil.I();
 	  }

@@ -2,17 +2,17 @@ package com.quavivex.android.animation.ui.download;
 
 import android.view.View;
 
-import com.quavivex.android.animation.appframe.ExBusinessManager$ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
 import com.quavivex.android.animation.bean.ContentsSerialsItemBean;
 import com.quavivex.android.animation.communication.content.packet.ContentDownloadReplyFailPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentDownloadReplyOkPacket;
 import com.quavivex.android.animation.ui.content.ContentDownloadBusiness;
-import com.quavivex.android.animation.ui.content.ContentDownloadBusiness$ContentDownloadBusinessDataListener;
-import com.quavivex.android.animation.ui.content.ContentDownloadBusiness$ContentDownloadBusinessEventListener;
+import com.quavivex.android.animation.ui.content.ContentDownloadBusiness.ContentDownloadBusinessDataListener;
+import com.quavivex.android.animation.ui.content.ContentDownloadBusiness.ContentDownloadBusinessEventListener;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.clientframe.business.BusinessListenerPair;
 
-public class DownloadCartoonActivity extends DownloadBaseActivity implements ContentDownloadBusiness$ContentDownloadBusinessDataListener,ContentDownloadBusiness$ContentDownloadBusinessEventListener{
+public class DownloadCartoonActivity extends DownloadBaseActivity implements ContentDownloadBusiness.ContentDownloadBusinessDataListener,ContentDownloadBusiness.ContentDownloadBusinessEventListener{
 	private ContentsSerialsItemBean mItemBean;
 	private ContentDownloadBusiness mContentDownloadBusiness;
 	
@@ -48,14 +48,14 @@ public class DownloadCartoonActivity extends DownloadBaseActivity implements Con
 		super.registerBusiness();
 		// This activity serves as both the data listener and the event listener.
 		mContentDownloadBusiness = (ContentDownloadBusiness) CommonUtil.G().getBusinessManager()
-				.registerBusiness(ExBusinessManager$ExType.CONTENTDOWNLOAD,
+				.registerBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD,
 						new BusinessListenerPair(this, this));
 	}
     
     @Override
     public void unregisterBusiness() {
     	super.unregisterBusiness();
-	    getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.CONTENTDOWNLOAD, new BusinessListenerPair(this, this));
+	    getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new BusinessListenerPair(this, this));
     }
 
 	@Override

@@ -2,13 +2,13 @@ package com.quavivex.android.animation.ui.main;
 
 import android.app.Dialog;
 
-import com.quavivex.android.animation.appframe.ExActivityDialog$OnClickListener;
+import com.quavivex.android.animation.appframe.ExActivityDialog.OnClickListener;
 import com.quavivex.android.animation.ui.webview.WebviewActivity;
 
 /**
  * 摇一摇dialog的确定或者取消监听
  * */
-final class MainActivityDialogListener implements ExActivityDialog$OnClickListener {
+final class MainActivityDialogListener implements ExActivityDialog.OnClickListener {
 
 	final MainNewActivity activity;
 

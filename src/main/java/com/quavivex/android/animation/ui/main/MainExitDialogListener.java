@@ -3,11 +3,11 @@ package com.quavivex.android.animation.ui.main;
 import android.view.View;
 
 import com.quavivex.android.animation.ui.customview.ExitDialog;
-import com.quavivex.android.animation.ui.customview.ExitDialog$ExitDialogListener;
+import com.quavivex.android.animation.ui.customview.ExitDialog.ExitDialogListener;
 import com.quavivex.android.animation.utils.CommonUtil;
 
 /**退出对话框的监听*/
-final class MainExitDialogListener implements ExitDialog$ExitDialogListener {
+final class MainExitDialogListener implements ExitDialog.ExitDialogListener {
 	final MainNewActivity activity;
 	private final ExitDialog dialog;
 	

@@ -1,12 +1,12 @@
 package com.quavivex.android.animation.ui.main;
 
-import com.quavivex.android.animation.appframe.ExMainG$IPopupWindowAction;
+import com.quavivex.android.animation.appframe.ExMainG.IPopupWindowAction;
 import com.quavivex.android.animation.bean.ActivityBean;
 
 /**
  * 摇一摇回调
  * */
-final class MainShakeWindowListener implements ExMainG$IPopupWindowAction {
+final class MainShakeWindowListener implements ExMainG.IPopupWindowAction {
 
 	final MainNewActivity activity;
 

@@ -8,6 +8,10 @@ import com.quavivex.clientframe.event.DataHandler;
 import com.quavivex.clientframe.event.EventHandler;
 
 import java.util.HashMap;
+import com.quavivex.clientframe.event.BusinessDataListener;
+import com.quavivex.android.animation.communication.paihang.packet.PaiHangBookListReplayFailPacket;
+import com.quavivex.android.animation.communication.paihang.packet.PaiHangBookListReplayOkPacket;
+import com.quavivex.clientframe.event.BusinessEventListener;
 
 /**
  * Business for the ranking list. It handles no data, only the two events mapped below.
@@ -60,5 +64,22 @@ public class PaiHangBussiness extends ExBaseBusiness {
 		// The packet is stored before it is sent to the service.
 		storeOutMsg(outPacket);
 		sendToService(2303, outPacket, null);
+	}
+
+	/**
+	 * Marker interface. It adds no methods.
+	 */
+	public interface PaiHangBussinessDataListener  extends BusinessDataListener {
+
+	}
+
+	/**
+	 * Callbacks for the result of a ranking list request, success or failure.
+	 */
+	public interface PaiHangBussinessEventListener extends BusinessEventListener{
+
+		public void onPaiHangBookListFail(PaiHangBookListReplayFailPacket packet);
+	
+		public void onPaiHangBookListOk(PaiHangBookListReplayOkPacket packet);
 	}
 }

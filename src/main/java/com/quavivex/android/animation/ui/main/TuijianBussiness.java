@@ -9,6 +9,12 @@ import com.quavivex.clientframe.event.DataHandler;
 import com.quavivex.clientframe.event.EventHandler;
 
 import java.util.HashMap;
+import com.quavivex.clientframe.event.BusinessDataListener;
+import com.quavivex.android.animation.communication.tuijian.packet.TuijianBookListReplayFailPacket;
+import com.quavivex.android.animation.communication.tuijian.packet.TuijianBookListReplayOKPacket;
+import com.quavivex.android.animation.communication.tuijian.packet.TuijianSubjectListOKPacket;
+import com.quavivex.android.animation.communication.tuijian.packet.TuijianSubjectListReplayFailPacket;
+import com.quavivex.clientframe.event.BusinessEventListener;
 
 /**
  * Business for recommended subjects and books. It handles no data, only the four events mapped
@@ -80,5 +86,27 @@ public class TuijianBussiness extends ExBaseBusiness {
 		// Stored before sending under code 2302.
 		storeOutMsg(outpacket);
 		sendToService(2302, outpacket, null);
+	}
+
+	/**
+	 * Marker interface. It adds no methods.
+	 */
+	public interface TuijianBussinessDataListener  extends BusinessDataListener {
+
+	}
+
+	/**
+	 * Callbacks for the subject and book list requests. Implementers must keep the method names
+	 * exactly as spelled here, including onTuijinaSubjectListOk.
+	 */
+	public interface TuijianBussinessEventListener extends BusinessEventListener{
+
+		public void onTuijianSubjectListFail(TuijianSubjectListReplayFailPacket packet);
+	
+		public void onTuijinaSubjectListOk(TuijianSubjectListOKPacket packet);
+	
+		public void onTuijianBookListFail(TuijianBookListReplayFailPacket packet);
+	
+		public void onTuijianBookListOk(TuijianBookListReplayOKPacket packet);
 	}
 }

@@ -8,6 +8,9 @@ import com.quavivex.clientframe.business.EventHandle;
 import com.quavivex.clientframe.business.UIBusinessListener;
 
 import java.util.HashMap;
+import com.quavivex.android.animation.communication.packet.ModifyPswReplyFailPacket;
+import com.quavivex.android.animation.communication.packet.ModifyPswReplyOkPacket;
+import com.quavivex.clientframe.business.BusinessEventListener;
 
 public class ModifyPswBusiness extends ExBaseBusiness {
 
@@ -72,5 +75,17 @@ public class ModifyPswBusiness extends ExBaseBusiness {
 		storeOutMsg(packet);
 		// 发送修改密码请求
 		sendToService(1503, packet, null);
+	}
+
+	/**
+	 * Each password reply reaches exactly one callback: 1504 goes to onModifyPswOk, and 1505 goes to
+	 * onModifyPswFail.
+	 */
+	public abstract interface ModifyPswBusinessEventListener extends BusinessEventListener {
+		public abstract void onModifyPswOk(
+				ModifyPswReplyOkPacket paramModifyPswReplyOkPacket);
+
+		public abstract void onModifyPswFail(
+				ModifyPswReplyFailPacket paramModifyPswReplyFailPacket);
 	}
 }

@@ -16,7 +16,7 @@ final class ModifyPswFailEventHandler implements EventHandle {
 	@Override
 	public final void handle(BasePacket paramPacket, BusinessEventListener paramListener) {
 		if (this.business.isNotify(paramPacket, paramListener))
-			((ModifyPswBusiness$ModifyPswBusinessEventListener) paramListener)
+			((ModifyPswBusiness.ModifyPswBusinessEventListener) paramListener)
 					.onModifyPswFail((ModifyPswReplyFailPacket) paramPacket);
 	}
 }

@@ -16,7 +16,7 @@ final class ModifyPswOkEventHandler implements EventHandle {
 	@Override
 	public final void handle(BasePacket paramPacket, BusinessEventListener paramListener) {
 		if (this.business.isNotify(paramPacket, paramListener))
-			((ModifyPswBusiness$ModifyPswBusinessEventListener) paramListener)
+			((ModifyPswBusiness.ModifyPswBusinessEventListener) paramListener)
 					.onModifyPswOk((ModifyPswReplyOkPacket) paramPacket);
 	}
 }

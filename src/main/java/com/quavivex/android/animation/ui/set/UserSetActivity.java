@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExBusinessManager$ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
 import com.quavivex.android.animation.bean.UserInfoBean;
 import com.quavivex.android.animation.communication.auth.packet.LeLoginReplayOkPacket;
 import com.quavivex.android.animation.communication.auth.packet.LeLoginReplyFailPacket;
@@ -24,8 +24,8 @@ import com.quavivex.android.animation.communication.upgrade.packet.VersionUpgrad
 import com.quavivex.android.animation.ui.basetitle.BaseTitileActivity;
 import com.quavivex.android.animation.ui.customview.ExitDialog;
 import com.quavivex.android.animation.ui.login.LoginBusiness;
-import com.quavivex.android.animation.ui.login.LoginBusiness$LoginBusinessDataListener;
-import com.quavivex.android.animation.ui.login.LoginBusiness$LoginBusinessEventListener;
+import com.quavivex.android.animation.ui.login.LoginBusiness.LoginBusinessDataListener;
+import com.quavivex.android.animation.ui.login.LoginBusiness.LoginBusinessEventListener;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.basemodule.appframe.BusinessType;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
@@ -51,8 +51,8 @@ import com.umeng.analytics.MobclickAgent;
  * listens to the login, upgrade and download businesses, though most of their callbacks do nothing
  * here.
  */
-public class UserSetActivity extends BaseTitileActivity implements LoginBusiness$LoginBusinessDataListener, LoginBusiness$LoginBusinessEventListener,
-		VersionUpgradeBusiness$VersionUpgradeBusinessDataListener, VersionUpgradeBusiness$VersionUpgradeBusinessEventListener, DownloadDataListener, DownloadEventListener {
+public class UserSetActivity extends BaseTitileActivity implements LoginBusiness.LoginBusinessDataListener, LoginBusiness.LoginBusinessEventListener,
+		VersionUpgradeBusiness.VersionUpgradeBusinessDataListener, VersionUpgradeBusiness.VersionUpgradeBusinessEventListener, DownloadDataListener, DownloadEventListener {
 
 	/**意见反馈*/
 	private RelativeLayout mFeedBackLayout;
@@ -109,22 +109,22 @@ public class UserSetActivity extends BaseTitileActivity implements LoginBusiness
 	@Override
 	public void registerBusiness() {
 		mVersionUpgradeBusiness = (VersionUpgradeBusiness) getBusinessManager()
-				.registerBusiness(ExBusinessManager$ExType.VERSION_UPGRADE,
+				.registerBusiness(ExBusinessManager.ExType.VERSION_UPGRADE,
 						new BusinessListener(this, this));
 
 		mDownloadBusiness = (DownloadBusiness) getBusinessManager().registerBusiness(
 				BusinessType.DOWNLOAD_TASK, new BusinessListener(this, this));
 
-		mLoginBusiness = (LoginBusiness)getBusinessManager().registerBusiness(ExBusinessManager$ExType.LOGIN,new BusinessListener(this,this));
+		mLoginBusiness = (LoginBusiness)getBusinessManager().registerBusiness(ExBusinessManager.ExType.LOGIN,new BusinessListener(this,this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
-		getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.VERSION_UPGRADE,
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.VERSION_UPGRADE,
 				new BusinessListener(this, this));
 		getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK,
 				new BusinessListener(this, this));
-		getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.LOGIN,
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.LOGIN,
 				new BusinessListener(this, this));
 	}
 

@@ -8,6 +8,10 @@ import com.quavivex.clientframe.business.DataHandle;
 import com.quavivex.clientframe.business.EventHandle;
 
 import java.util.HashMap;
+import com.quavivex.clientframe.business.DataListener;
+import com.quavivex.android.animation.communication.upgrade.packet.VersionUpgradeReplyFailPacket;
+import com.quavivex.android.animation.communication.upgrade.packet.VersionUpgradeReplyOkPacket;
+import com.quavivex.clientframe.business.EventListener;
 
 /**
  * Sends the upgrade request and maps the two reply events to their ok and fail handlers.
@@ -69,5 +73,20 @@ public class VersionUpgradeBusiness extends ExBaseBusiness{
 	public void upgradeVerson(VersionUpgradePacket packet){
 		storeOutMsg(packet);
 		sendToService(2215, packet, null);
+	}
+
+	/**
+	 * Has no methods of its own; upgrade replies come through the event listener.
+	 */
+	public  interface  VersionUpgradeBusinessDataListener extends DataListener {
+	}
+
+	/**
+	 * Callbacks for the two upgrade replies; UserSetActivity acts only on the ok one.
+	 */
+	public interface VersionUpgradeBusinessEventListener extends EventListener {
+
+		public void onVersionUpgradeOk(VersionUpgradeReplyOkPacket packet);
+		public void onVersonUpgradeFail(VersionUpgradeReplyFailPacket packet);
 	}
 }

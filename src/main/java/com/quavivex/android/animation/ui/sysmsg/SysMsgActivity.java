@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExBusinessManager$ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
 import com.quavivex.android.animation.bean.SysMsg;
 import com.quavivex.android.animation.ui.basetitle.BaseTitileActivity;
 import com.quavivex.android.animation.ui.download.DownloadDialog;
@@ -22,15 +22,15 @@ import java.util.List;
  * Screen listing the stored system messages. It is its own data and event listener for
  * SysMsgBusiness and redraws when that business reports a change.
  */
-public class SysMsgActivity extends BaseTitileActivity implements SysMsgBusiness$SysMsgBusinessDataListener,SysMsgBusiness$SysMsgBusinessEventListener {
+public class SysMsgActivity extends BaseTitileActivity implements SysMsgBusiness.SysMsgBusinessDataListener,SysMsgBusiness.SysMsgBusinessEventListener {
     List<SysMsg> mSysMsgs;
     SysMsgAdapter mSysMsgAdapter;
     DownloadDialog mSysMsgDialog;
     SysMsgBusiness mSysMsgBusiness;
     private ListView mSysMsgsLv;
     private TextView mEmptyPageTv;
-    private SysMsgAdapter$SysMsgOnclickListener onclickListener=new SysMsgItemClickListener(this);
-    private SysMsgAdapter$SysMsgOnLongClickListener onLongClickListener=new SysMsgItemLongClickListener(this);
+    private SysMsgAdapter.SysMsgOnclickListener onclickListener=new SysMsgItemClickListener(this);
+    private SysMsgAdapter.SysMsgOnLongClickListener onLongClickListener=new SysMsgItemLongClickListener(this);
     private View mContentView;
 	  public static void enterSysMsgActivity(Context mContext){
 		 mContext.startActivity(new Intent(mContext,SysMsgActivity.class));
@@ -221,14 +221,14 @@ public class SysMsgActivity extends BaseTitileActivity implements SysMsgBusiness
 
 	@Override
 	public void registerBusiness() {
-		mSysMsgBusiness = (SysMsgBusiness) getBusinessManager().registerBusiness(ExBusinessManager$ExType.SYSMSG,
+		mSysMsgBusiness = (SysMsgBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.SYSMSG,
 					new BusinessListenerPair(this, this));
 
 	}
 
 	@Override
 	public void unregisterBusiness() {
-		getBusinessManager().unregisterBusiness(ExBusinessManager$ExType.SYSMSG,
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.SYSMSG,
 				new BusinessListenerPair(this, this));
 
 	}

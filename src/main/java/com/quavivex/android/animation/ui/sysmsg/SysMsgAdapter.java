@@ -35,8 +35,8 @@ public class SysMsgAdapter extends BaseAdapter {
      * Per-row flag keyed by list position. Positions shift after a delete.
      */
     public HashMap<Integer, Boolean> moreContentMap;
-    SysMsgAdapter$SysMsgOnclickListener msgOnclickListener;
-    SysMsgAdapter$SysMsgOnLongClickListener msgOnLongClickListener;
+    SysMsgAdapter.SysMsgOnclickListener msgOnclickListener;
+    SysMsgAdapter.SysMsgOnLongClickListener msgOnLongClickListener;
 	public SysMsgAdapter(Context context, List<SysMsg> topics) {
 		this.mContext = context;
 		this.mSysMsgs = topics;
@@ -163,10 +163,24 @@ public class SysMsgAdapter extends BaseAdapter {
 		holder.moreLayout.setOnLongClickListener(new AdapterLongClickListener(this, position));
 		 return convertView;
 	}
-	public void setSysMsgOnclickListener(SysMsgAdapter$SysMsgOnclickListener onclickListener){
+	public void setSysMsgOnclickListener(SysMsgAdapter.SysMsgOnclickListener onclickListener){
 		this.msgOnclickListener=onclickListener;
 	}
-	public void setSysMsgOnLongClickListener(SysMsgAdapter$SysMsgOnLongClickListener onLongClickListener){
+	public void setSysMsgOnLongClickListener(SysMsgAdapter.SysMsgOnLongClickListener onLongClickListener){
 		this.msgOnLongClickListener=onLongClickListener;
+	}
+
+	/**
+	 * Called when a row at the given position is long pressed.
+	 */
+	public interface SysMsgOnLongClickListener {
+		public void sysMsgOnLongClick(int position,View view);
+	}
+
+	/**
+	 * Called when a row at the given position is tapped.
+	 */
+	public interface SysMsgOnclickListener {
+		public void sysMsgOnClick(int position,View view);
 	}
 }

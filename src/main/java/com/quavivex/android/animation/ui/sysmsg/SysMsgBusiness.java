@@ -1,7 +1,7 @@
 package com.quavivex.android.animation.ui.sysmsg;
 
 import com.quavivex.android.animation.appframe.ExBaseBusiness;
-import com.quavivex.android.animation.appframe.data.ExClientDataManager$ExType;
+import com.quavivex.android.animation.appframe.data.ExClientDataManager.ExType;
 import com.quavivex.android.animation.bean.SysMsg;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
@@ -11,6 +11,8 @@ import com.quavivex.clientframe.business.ListenerContainer;
 
 import java.util.HashMap;
 import java.util.List;
+import com.quavivex.clientframe.business.BusinessDataListener;
+import com.quavivex.clientframe.business.BusinessEventListener;
 
 /**
  * Business layer for system messages. Every data method forwards to the SysMsgData registered in
@@ -32,7 +34,7 @@ public class SysMsgBusiness extends ExBaseBusiness implements SysMsgDataIF {
 	public void registerData() {
 		// mData is only set here, so this must run before any of the data methods below are
 		// called.
-		mData = (SysMsgData) CommonUtil.getInstance().getDataManager().registerData(ExClientDataManager$ExType.SYSMSG);
+		mData = (SysMsgData) CommonUtil.getInstance().getDataManager().registerData(ExClientDataManager.ExType.SYSMSG);
 	}
 
 	/**
@@ -118,4 +120,32 @@ public class SysMsgBusiness extends ExBaseBusiness implements SysMsgDataIF {
 		return mData.updateUnread(msgId, isRead);
 	}
 
+	/**
+	 * Callbacks a screen implements to refresh itself after system messages are added, deleted or
+	 * updated.
+	 */
+	public interface SysMsgBusinessDataListener extends BusinessDataListener{
+		/**
+		 * 添加系统消息
+		 */
+		public void onAddSysMsg(SysMsg sysMsg);
+		/**
+		 * 删除系统消息
+		 */
+		public void onDeleteSysMsg();
+		/**
+		 * 删除所有系统消息
+		 */
+		public void onDeleteAllSysMsg();
+		/**
+		 * 更新系统消息
+		 */
+		public void onUpdateSysMsg();
+	}
+
+	/**
+	 * 事件接口类
+	 */
+	public interface SysMsgBusinessEventListener extends BusinessEventListener {
+	}
 }

@@ -3,7 +3,7 @@ package com.quavivex.android.animation.ui.sysmsg;
 import android.content.Context;
 
 import com.quavivex.android.animation.appframe.ExBaseData;
-import com.quavivex.android.animation.appframe.data.dao.ExDaoImpl$ExType;
+import com.quavivex.android.animation.appframe.data.dao.ExDaoImpl.ExType;
 import com.quavivex.android.animation.bean.SysMsg;
 import com.quavivex.android.basemodule.appframe.core.BusinessManager;
 import com.quavivex.android.basemodule.appframe.core.data.DaoManager;
@@ -27,7 +27,7 @@ public class SysMsgData extends ExBaseData implements SysMsgDataIF {
 		if(isDaoValid()){
 			// mDao is set only when the dao is valid. Every other method repeats that check before
 			// using it.
-			mDao = (SysMsgDao) mDaoManager.registerDao(ExDaoImpl$ExType.SYSMSG);
+			mDao = (SysMsgDao) mDaoManager.registerDao(ExDaoImpl.ExType.SYSMSG);
 		}
 	}
 	@Override

@@ -15,7 +15,7 @@ final class GetInfoFailHandler implements EventHandle {
 	@Override
 	public final void handle(Message handlEvent, EventListener listener) {
 		if (business.isNotify(handlEvent, listener)) {
-			((UserInfoBusiness$UserInfoBusinessEventListener) listener).onGetInfoFail((GetUserInfoReplyFailPacket) handlEvent);
+			((UserInfoBusiness.UserInfoBusinessEventListener) listener).onGetInfoFail((GetUserInfoReplyFailPacket) handlEvent);
 		}
 	}
 }

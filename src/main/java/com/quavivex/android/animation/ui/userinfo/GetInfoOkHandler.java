@@ -16,7 +16,7 @@ final class GetInfoOkHandler implements EventHandle {
 	@Override
 	public final void handle(Message handlEvent, EventListener listener) {
 		if (business.isNotify(handlEvent, listener)) {
-			((UserInfoBusiness$UserInfoBusinessEventListener) listener).onGetInfoOk((GetUserInfoReplyOkPacket) handlEvent);
+			((UserInfoBusiness.UserInfoBusinessEventListener) listener).onGetInfoOk((GetUserInfoReplyOkPacket) handlEvent);
 		}
 	}
 }

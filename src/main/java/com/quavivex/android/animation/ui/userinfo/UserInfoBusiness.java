@@ -8,6 +8,10 @@ import com.quavivex.clientframe.business.EventHandle;
 import com.quavivex.clientframe.business.ListenerHolder;
 
 import java.util.HashMap;
+import com.quavivex.clientframe.business.DataListener;
+import com.quavivex.android.animation.communication.auth.packet.GetUserInfoReplyFailPacket;
+import com.quavivex.android.animation.communication.auth.packet.GetUserInfoReplyOkPacket;
+import com.quavivex.clientframe.business.EventListener;
 
 public class UserInfoBusiness extends ExBaseBusiness{
 
@@ -50,5 +54,12 @@ public class UserInfoBusiness extends ExBaseBusiness{
 	public void onGetUserInfo( GetUserInfoPacket packet ){
 		storeOutMsg(packet);
 		sendToService(1801, packet, null);
+	}
+
+	public interface UserInfoBusinessDataListener extends DataListener{}
+
+	public interface UserInfoBusinessEventListener extends EventListener {
+		void onGetInfoOk(GetUserInfoReplyOkPacket packet);
+		void onGetInfoFail(GetUserInfoReplyFailPacket packet);
 	}
 }

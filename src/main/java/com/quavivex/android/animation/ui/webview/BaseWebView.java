@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.appframe.ExBaseView;
-import com.quavivex.android.animation.appframe.ExCommonG$Data;
+import com.quavivex.android.animation.appframe.ExCommonG.Data;
 import com.quavivex.android.animation.ui.activity.util.ShakeSenserLisener;
-import com.quavivex.android.animation.ui.activity.util.ShakeSenserLisener$IShakeLisenerInterface;
+import com.quavivex.android.animation.ui.activity.util.ShakeSenserLisener.IShakeLisenerInterface;
 import com.quavivex.android.animation.ui.bookinfo.BookInfoAnimationActivity;
 import com.quavivex.android.animation.ui.bookinfo.BookInfoCartoonActivity;
 import com.quavivex.android.animation.ui.pullrefresh.PullRefreshActivity;
@@ -31,6 +31,12 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.view.KeyEvent;
+import android.webkit.HttpAuthHandler;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebViewClient;
 
 public abstract class BaseWebView extends ExBaseView {
 
@@ -135,7 +141,7 @@ public abstract class BaseWebView extends ExBaseView {
 	}
 
 	@Override
-	protected ExCommonG$Data I() {
+	protected ExCommonG.Data I() {
 		return CommonUtil.I();
 	}
 
@@ -307,7 +313,7 @@ public abstract class BaseWebView extends ExBaseView {
 		this.mBsView = mBsView;
 	}
 
-	ShakeSenserLisener$IShakeLisenerInterface mShakeLisenerInterface = new ShakeSenserLisener$IShakeLisenerInterface() {
+	ShakeSenserLisener.IShakeLisenerInterface mShakeLisenerInterface = new ShakeSenserLisener.IShakeLisenerInterface() {
 
 		@Override
 		public void onShake(int position) {
@@ -315,7 +321,7 @@ public abstract class BaseWebView extends ExBaseView {
 		}
 	};
 	boolean mIsInShakeHtml = false;
-	private WebviewActivity$IShakeActionInterface mShakeActionInterface = new WebviewActivity$IShakeActionInterface() {
+	private WebviewActivity.IShakeActionInterface mShakeActionInterface = new WebviewActivity.IShakeActionInterface() {
 
 		@Override
 		public void startShake() {
@@ -342,4 +348,108 @@ public abstract class BaseWebView extends ExBaseView {
 		}
 	};
 
+	public static class JSObject {
+	   final BaseWebView webView;
+
+   
+	   public JSObject(BaseWebView baseWebview)
+	   {
+	      webView = baseWebview;
+	   }
+
+	   public void viewScroll(String param)
+	   {
+	      if ((this.webView != null) && (!TextUtils.isEmpty(param)))
+	         this.webView.mWidgetScroll = param.equals("true");
+	   }
+	}
+
+	public static class MyWebViewClient extends WebViewClient {
+	   final BaseWebView webView;
+   
+	   public MyWebViewClient(BaseWebView baseWebview) {
+	      super();
+	      webView = baseWebview;
+	   }
+   
+	   @Override
+	   public void doUpdateVisitedHistory(WebView webview, String url, boolean isReload){
+	      super.doUpdateVisitedHistory(webview, url, isReload);
+	   }
+   
+	   @Override
+	   public void onLoadResource(WebView webview, String url) {
+	      super.onLoadResource(webview, url);
+	   }
+   
+	   @Override
+	   public void onPageFinished(WebView webview, String url) {
+	      super.onPageFinished(webview, url);
+	      GuoLog.d(new StringBuilder("BaseWebView--->url=").append(url).toString());
+	      webView.mHandler.removeMessages(4);
+	      webView.mHandler.sendEmptyMessage(4);
+	      webView.responseView();
+	   }
+   
+	   @Override
+	   public void onPageStarted(WebView webview, String url, Bitmap bitmap) {
+	      super.onPageStarted(webview, url, bitmap);
+	      webView.mWebView.setVisibility(0);
+	   }
+   
+	   @Override
+	   public void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
+	      super.onReceivedError(webview, errorCode, description, failingUrl);
+	      GuoLog.e("--onReceivedError---");
+	   }
+   
+	   @Override
+	   public void onReceivedHttpAuthRequest(WebView webview, HttpAuthHandler httpauthhandler, String host, String realm) {
+	      super.onReceivedHttpAuthRequest(webview, httpauthhandler, host, realm);
+	   }
+   
+	   @Override
+	   public void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror) {
+	      super.onReceivedSslError(webview, sslerrorhandler, sslerror);
+	      GuoLog.e("--onReceivedSslError---");
+	   }
+   
+	   @Override
+	   public void onUnhandledKeyEvent(WebView webview, KeyEvent event){
+	      super.onUnhandledKeyEvent(webview, event);
+	      if ((event.getKeyCode() == 4) && (webView.mWebView.canGoBack()))
+	         webView.mWebView.goBack();
+	   }
+   
+	   @Override
+	   public boolean shouldOverrideKeyEvent(WebView webview, KeyEvent event) {
+	      GuoLog.e(new StringBuilder("--shouldOverrideKeyEvent---event_kc = ").append(event.getKeyCode()).append(",event_ds").append(event.describeContents()).toString());
+	      return super.shouldOverrideKeyEvent(webview, event);
+	   }
+   
+	   @Override
+	   public boolean shouldOverrideUrlLoading(WebView webview, String param) {
+	      boolean flg = false;
+	      GuoLog.d(new StringBuilder("BaseWebView--->url=").append(param).toString());
+	      if (TextUtils.isEmpty(param)) {
+	         GuoLog.e("BaseWebView--->error url = null");
+	         flg = true;
+	      }
+	      else if ((param.startsWith("android://")) || (this.webView.isGetUrl(param))) {
+	         Message msg = Message.obtain();
+	         msg.what = 2;
+	         msg.obj = param;
+	         this.webView.mHandler.sendMessage(msg);
+	         return true;
+	      }
+	      return flg;
+	   }
+	}
+
+	public interface WebViewHandleEventListener{
+   
+	   void loadWebView();
+   
+	   void responeViewForAcitityType(String param);
+	}
 }
