@@ -36,6 +36,7 @@ import com.quavivex.android.animation.communication.auth.packet.LeLoginReplyFail
 import com.quavivex.android.animation.communication.auth.packet.LeRegistPacket;
 import com.quavivex.android.animation.communication.auth.packet.LeRegistReplayOkPacket;
 import com.quavivex.android.animation.communication.auth.packet.LeRegistReplyFailPacket;
+import com.quavivex.android.animation.communication.auth.packet.LoginPacket;
 import com.quavivex.android.animation.communication.auth.packet.LoginReplyFailPacket;
 import com.quavivex.android.animation.communication.auth.packet.LoginReplyOkPacket;
 import com.quavivex.android.animation.communication.collection.packet.CollectionReplyFailPacket;
@@ -85,7 +86,7 @@ import com.quavivex.android.basemodule.appframe.BaseActivity;
 import com.quavivex.android.basemodule.appframe.BaseMainG;
 import com.quavivex.android.basemodule.appframe.BusinessManager;
 import com.quavivex.android.basemodule.appframe.BusinessType;
-import com.quavivex.android.basemodule.appframe.data.ClientDataManager;
+import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
 import com.quavivex.android.basemodule.business.download.DownloadBusinessDataListener;
 import com.quavivex.android.basemodule.business.download.DownloadBusinessEventListener;
@@ -303,13 +304,13 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 
 	@Override
 	protected BusinessManager allocBusinessManager(
-			ClientDataManager moduleManager) {
+			AppDataManager moduleManager) {
 		return new ExBusinessManager(moduleManager);
 	}
 
 	@Override
 	protected void _init(Context context, String deviceId,
-			ClientDataManager dataManagerInterface) {
+			AppDataManager dataManagerInterface) {
 		super._init(context, deviceId, dataManagerInterface);
 		mData = getData();
 		mData.init(context, deviceId, dataManagerInterface,
@@ -439,8 +440,8 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 			if((status.equals("0"))
 					&& mBean != null){
 				mActivityStatusOn = true;
-				CommonUtil.getActiveGlobalData().setActivityBean(mBean);
-				CommonUtil.getActiveGlobalData().setActivityInfoBean(bean);
+				CommonUtil.I().setActivityBean(mBean);
+				CommonUtil.I().setActivityInfoBean(bean);
 				if(mPopupWindowAction != null){
 					mPopupWindowAction.showShakeActivityWindow(mBean);
 				}
@@ -520,11 +521,11 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 			CommonUtil.installApk(taskInfo.filePath);
 		} else { // 下载的是书籍类型
 			DownloadBookDescriptBean bean = (DownloadBookDescriptBean) BeanJsonConverter
-					.fromJson(taskInfo.descript, DownloadBookDescriptBean.class);
+					.fromJson(taskInfo.extra, DownloadBookDescriptBean.class);
 			GuoLog.e("ExMainG---->onDownloadAddOK subcontent=" + bean.getSubContentID());
 
 			if (DownloadBusinessUtil.isDownloaded(mDownloadBusiness,
-					result.contentId, bean.getSubContentID())) {// 已经下载完成
+					result.tag, bean.getSubContentID())) {// 已经下载完成
 				mData.getNotification().onDownLoadFinish(taskInfo);
 			}
 		}
@@ -555,11 +556,11 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 			mData.getNotification().removeApk();
 		} else { // 下载的是书籍类型
 			DownloadBookDescriptBean bean = (DownloadBookDescriptBean) BeanJsonConverter
-					.fromJson(taskInfo.descript,
+					.fromJson(taskInfo.extra,
 							DownloadBookDescriptBean.class);
 			if (bean != null)
 				mData.getNotification()
-						.removeBySubcontentID(info.contentId, bean.getSubContentID());
+						.removeBySubcontentID(info.tag, bean.getSubContentID());
 			else {
 				GuoLog.e("ExMainG---->onDownloadDeleteOk error data="
 						+ taskInfo);
@@ -581,19 +582,19 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 				mData.getNotification().progressApkNotification(
 						pInfo.getProgress());
 			} else { // 下载的是书籍类型
-				int index = mDownloadBusiness.getProgressByContentId(pInfo.getContentId());
+				int index = mDownloadBusiness.getProgress(pInfo.getTag());
 				if (index < 0) {
 					mData.getNotification().removeNotification();
 				} else {
 					DownloadBookDescriptBean bean = (DownloadBookDescriptBean) BeanJsonConverter
-							.fromJson(taskInfo.descript,
+							.fromJson(taskInfo.extra,
 									DownloadBookDescriptBean.class);
 					if (bean != null) {
 						DownloadBusinessUtil.cleanCacheList();// 清空缓存列表
 
 						int percent = DownloadBusinessUtil
 								.getDownloadProgressBySubcontentId(
-										mDownloadBusiness, pInfo.getContentId(),
+										mDownloadBusiness, pInfo.getTag(),
 										bean.getSubContentID());
 						mData.getNotification().progressNotification(
 								taskInfo, percent);
@@ -646,9 +647,9 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 		DownloadTaskInfo taskInfo = mDownloadBusiness
 				.getTaskInfo(String.valueOf(info.taskId));
 		DownloadBookDescriptBean bean = (DownloadBookDescriptBean) BeanJsonConverter
-				.fromJson(taskInfo.descript, DownloadBookDescriptBean.class);
+				.fromJson(taskInfo.extra, DownloadBookDescriptBean.class);
 		if (bean != null)
-			mData.getNotification().removeBySubcontentID(info.contentId,
+			mData.getNotification().removeBySubcontentID(info.tag,
 					bean.getSubContentID());
 		else
 			GuoLog.e("ExMainG---->onDownloadStopOk error data=" + taskInfo);
@@ -1059,6 +1060,22 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 
 	}
 
+	/** Starts the login chain: the device's identity check (request 1501). */
+	private void loginByDevice() {
+		LoginPacket packet = new LoginPacket();
+		packet.setTag(getEventTag());
+		packet.user_type = TextUtils.isEmpty(ExCommonG.Data.IMSI) ? "MAC" : "IMSI";
+		packet.identifier = TextUtils.isEmpty(ExCommonG.Data.IMSI) ? ExCommonG.Data.MAC
+				: ExCommonG.Data.IMSI;
+		packet.timestamp = String.valueOf(System.currentTimeMillis());
+		mLoginBusiness.login(packet);
+	}
+
+	/** The screen hook that shows the shake (activity) window. */
+	public interface IPopupWindowAction {
+		void showShakeActivityWindow(ActivityBean bean);
+	}
+
 	public void setBean(ActivityBean mBean) {
 		this.mBean = mBean;
 	}
@@ -1072,7 +1089,7 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case FLAG_FUFU_LOGIN:
-				getBusinessManager().sendEmptyBroadcast(null);
+				loginByDevice();
 				break;
 			case FLAG_DELAY_GET_DEVICETOKEN:
 				new Thread(mRunRegisterMC).start();

@@ -149,9 +149,9 @@ public class ActivityInfoBean implements Serializable {
 	public static String getActivityCompleteUrl(String url) {
 		// Needs active global data holding an activity info bean; a null bean throws
 		// NullPointerException here.
-		String leUid = CommonUtil.getActiveGlobalData().getLeUid();
-		CommonUtil.getActiveGlobal().getAppInfo().getProductId();
-		String activityId = CommonUtil.getActiveGlobalData()
+		String leUid = CommonUtil.I().getLeUid();
+		CommonUtil.G().getAppInfo().getProductId();
+		String activityId = CommonUtil.I()
 				.getActivityInfoBean().getId();
 		// The two ids are joined without a separator, for example leUid "42" and activityId "7"
 		// give "427"; a null id becomes the text "null".

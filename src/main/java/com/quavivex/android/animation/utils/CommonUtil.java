@@ -59,7 +59,7 @@ import com.quavivex.android.animation.ui.pullrefresh.PullRefreshActivity;
 import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.basemodule.appframe.BaseActivity;
 import com.quavivex.android.basemodule.appframe.BaseG;
-import com.quavivex.android.basemodule.download.core.DownloadHelper;
+import com.quavivex.android.basemodule.business.download.DownloadBusiness;
 import com.quavivex.android.common.file.FileUtil;
 import com.quavivex.android.common.util.Tools;
 import com.quavivex.android.common.pinyin.CityPinyin;
@@ -67,7 +67,7 @@ import com.quavivex.android.common.pinyin.PhrasePinyin;
 import com.quavivex.android.common.pinyin.PinyinInfo;
 import com.quavivex.android.common.pinyin.PinyinParser;
 import com.quavivex.android.common.pinyin.PinyinToken;
-import com.quavivex.clientframe.packet.ResultPacket;
+import com.quavivex.clientframe.packet.ReplyPacket;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;
@@ -246,7 +246,7 @@ public class CommonUtil {
 			}else{
 				imageView.setImageResource(resid);
 			}
-			ImageLoadTask task = new ImageLoadTask(url,imagePath,a,isNet,imageView);
+			ImageDownloadTask task = new ImageDownloadTask(url,imagePath,a,isNet,imageView);
 			G().getThreadPool().addTask(task);
 		}
 	}
@@ -868,7 +868,7 @@ public class CommonUtil {
 		dialog.setInitValue(context.getResources().getString(R.string.alert), context.getResources().getString(
 				R.string.msg_can_not_net), context.getResources().getString(R.string.str_goto_setting));
 		dialog.setViewType(9);
-		dialog.setDownloadListener(new NetworkSettingListener(context, dialog));
+		dialog.setDownloadListener(new SettingsDialogListener(context, dialog));
 		return dialog;
 	}
 
@@ -986,7 +986,7 @@ public class CommonUtil {
 			picFileDir.mkdirs();
 		}
 		if(!picFile.exists()){
-			BookfaceImgTask task = new BookfaceImgTask(pUrl,picFile);
+			HttpImageTask task = new HttpImageTask(pUrl,picFile);
 			G().getThreadPool().addTask(task);
 		}
 	}
@@ -1031,14 +1031,14 @@ public class CommonUtil {
 		}
 	}
 
-	public static ExBaseDialog pluginDownloadDialog(final Context context, final DownloadHelper downloadGBB,
+	public static ExBaseDialog pluginDownloadDialog(final Context context, final DownloadBusiness downloadGBB,
 			final PluginInfoReplyOkPacket mReplyOkPacket) {
 		DownloadDialog dialog = new DownloadDialog(context, R.style.DownLoadDialog);
 		dialog.setInitValue(context.getResources().getString(R.string.alert), mReplyOkPacket.bean.getMemo(), context
 				.getResources().getString(R.string.str_cancel));
 		dialog.setViewType(9);
 		dialog.setStrIsHtml(true);
-		dialog.setOnCancelListener(new PluginDownloadCancelListener(context));
+		dialog.setOnCancelListener(new ExitOnCancelListener(context));
 		dialog.setDownloadListener(new PluginDownloadDialogListener(dialog, context, downloadGBB, mReplyOkPacket));
 		return dialog;
 	}
@@ -1101,7 +1101,7 @@ public class CommonUtil {
 		return exActivityDialog;
 	}
 
-	public static boolean showFufuError(BaseActivity activity, ResultPacket mPacket) {
+	public static boolean showFufuError(BaseActivity activity, ReplyPacket mPacket) {
 		boolean b = false;
 		if (mPacket.errCode != 0 && 9020401 != mPacket.errCode) {
 			b = true;
@@ -1278,14 +1278,14 @@ public class CommonUtil {
 		return validate;
 	}
 
-	public static ExBaseDialog versionUpgradeDialog(final Context context, final DownloadHelper downloadGBB,
+	public static ExBaseDialog versionUpgradeDialog(final Context context, final DownloadBusiness downloadGBB,
 			final VersionUpgradeReplyOkPacket mReplyOkPacket) {
 		DownloadDialog dialog = new DownloadDialog(context, R.style.DownLoadDialog);
 		dialog.setInitValue(context.getResources().getString(R.string.str_version_upgrade), mReplyOkPacket.bean
 				.getVersionMemo(), context.getResources().getString(R.string.str_download_upgrade));
 		dialog.setViewType(9);
 		dialog.setStrIsHtml(true);
-		dialog.setOnCancelListener(new VersionUpgradeCancelListener(mReplyOkPacket));
+		dialog.setOnCancelListener(new UpgradeCancelListener(mReplyOkPacket));
 		dialog.setDownloadListener(new VersionUpgradeDialogListener(dialog, context, mReplyOkPacket, downloadGBB));
 		return dialog;
 	}

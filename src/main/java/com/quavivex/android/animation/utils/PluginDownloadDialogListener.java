@@ -6,15 +6,15 @@ import android.view.View;
 import com.quavivex.android.animation.communication.plugin.packet.PluginInfoReplyOkPacket;
 import com.quavivex.android.animation.ui.download.DownloadDialog;
 import com.quavivex.android.animation.ui.player.InitActivity;
-import com.quavivex.android.basemodule.download.core.DownloadTaskInfo;
-import com.quavivex.android.basemodule.download.core.Downloader;
-import com.quavivex.android.basemodule.service.download.task.DownloadTask;
+import com.quavivex.android.basemodule.business.download.DownloadBusiness;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeletePacket;
 
 import java.io.File;
 
 final class PluginDownloadDialogListener implements DownloadDialog.DownloadDialogListener {
 
-    PluginDownloadDialogListener(DownloadDialog dialog, Context context, Downloader downloader,
+    PluginDownloadDialogListener(DownloadDialog dialog, Context context, DownloadBusiness downloader,
             PluginInfoReplyOkPacket packet) {
         super();
         this.dialog = dialog;
@@ -23,7 +23,7 @@ final class PluginDownloadDialogListener implements DownloadDialog.DownloadDialo
         this.packet = packet;
     }
 
-    private final Downloader downloader;
+    private final DownloadBusiness downloader;
 
     private final DownloadDialog dialog;
 
@@ -47,10 +47,9 @@ final class PluginDownloadDialogListener implements DownloadDialog.DownloadDialo
             return;
         }
         if (downloader.isDownloading()) {
-            String taskId = DownloadTaskInfo.getTaskId("update_apk", "update_apk");
-            DownloadTask task = new DownloadTask();
-            task.taskId = taskId;
-            downloader.addTask(task);
+            DownloadDeletePacket p = new DownloadDeletePacket();
+            p.tag = DownloadTaskInfo.buildTag("update_apk", "update_apk");
+            downloader.deleteDownload(p);
             dialog.unregisterBusiness();
             dialog.dismiss();
             ((InitActivity) context).finish();

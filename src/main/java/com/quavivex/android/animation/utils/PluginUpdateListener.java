@@ -8,9 +8,9 @@ import com.quavivex.android.animation.communication.plugin.packet.PluginInfoRepl
 import com.quavivex.android.animation.ui.download.DownloadDialog;
 import com.quavivex.android.animation.ui.download.DownloadDialog.DownloadDialogListener;
 import com.quavivex.android.animation.ui.player.InitActivity;
-import com.quavivex.android.basemodule.core.download.DownloadInfo;
-import com.quavivex.android.basemodule.core.download.Downloader;
-import com.quavivex.android.basemodule.download.request.command.DeleteRequest;
+import com.quavivex.android.basemodule.business.download.DownloadBusiness;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeletePacket;
 
 import java.io.File;
 
@@ -18,10 +18,10 @@ final class PluginUpdateListener implements DownloadDialogListener {
 
     private final DownloadDialog dialog;
     private final Context context;
-    private final Downloader downloader;
+    private final DownloadBusiness downloader;
     private final PluginInfoReplyOkPacket pluginPacket;
 
-    PluginUpdateListener(DownloadDialog dialog, Context context, Downloader downloader,
+    PluginUpdateListener(DownloadDialog dialog, Context context, DownloadBusiness downloader,
             PluginInfoReplyOkPacket pluginPacket) {
         super();
         this.dialog = dialog;
@@ -52,10 +52,9 @@ final class PluginUpdateListener implements DownloadDialogListener {
             dialog.dismiss();
         } else {
             if (downloader.isDownloading()) {
-                String key = DownloadInfo.buildKey("update_apk", "update_apk");
-                final DeleteRequest delRequet = new DeleteRequest();
-                delRequet.key = key;
-                downloader.delete(delRequet);
+                DownloadDeletePacket p = new DownloadDeletePacket();
+                p.tag = DownloadTaskInfo.buildTag("update_apk", "update_apk");
+                downloader.deleteDownload(p);
                 dialog.unregisterBusiness();
                 dialog.dismiss();
                 ((InitActivity) context).finish();

@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.quavivex.android.animation.communication.upgrade.packet.VersionUpgradeReplyOkPacket;
 import com.quavivex.android.animation.ui.download.DownloadDialog;
-import com.quavivex.android.basemodule.download.core.DownloadTaskInfo;
-import com.quavivex.android.basemodule.download.core.Downloader;
-import com.quavivex.android.basemodule.service.download.task.DownloadTask;
+import com.quavivex.android.basemodule.business.download.DownloadBusiness;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeletePacket;
 
 import java.io.File;
 
 final class VersionUpgradeDialogListener implements DownloadDialog.DownloadDialogListener {
 
     VersionUpgradeDialogListener(DownloadDialog dialog, Context context, VersionUpgradeReplyOkPacket packet,
-            Downloader downloader) {
+            DownloadBusiness downloader) {
         super();
         this.dialog = dialog;
         this.context = context;
@@ -22,7 +22,7 @@ final class VersionUpgradeDialogListener implements DownloadDialog.DownloadDialo
         this.downloader = downloader;
     }
 
-    private final Downloader downloader;
+    private final DownloadBusiness downloader;
 
     private final DownloadDialog dialog;
 
@@ -48,10 +48,9 @@ final class VersionUpgradeDialogListener implements DownloadDialog.DownloadDialo
             return;
         }
         if (downloader.isDownloading()) {
-            String taskId = DownloadTaskInfo.getTaskId("update_apk", "update_apk");
-            DownloadTask task = new DownloadTask();
-            task.taskId = taskId;
-            downloader.addTask(task);
+            DownloadDeletePacket p = new DownloadDeletePacket();
+            p.tag = DownloadTaskInfo.buildTag("update_apk", "update_apk");
+            downloader.deleteDownload(p);
             dialog.unregisterBusiness();
             dialog.dismiss();
             return;

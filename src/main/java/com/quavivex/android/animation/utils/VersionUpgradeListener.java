@@ -7,9 +7,9 @@ import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.communication.upgrade.packet.VersionUpgradeReplyOkPacket;
 import com.quavivex.android.animation.ui.download.DownloadDialog;
 import com.quavivex.android.animation.ui.download.DownloadDialog.DownloadDialogListener;
-import com.quavivex.android.basemodule.core.download.DownloadInfo;
-import com.quavivex.android.basemodule.core.download.Downloader;
-import com.quavivex.android.basemodule.download.request.command.DeleteRequest;
+import com.quavivex.android.basemodule.business.download.DownloadBusiness;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeletePacket;
 
 import java.io.File;
 
@@ -18,9 +18,9 @@ final class VersionUpgradeListener implements DownloadDialogListener {
     private final DownloadDialog dialog;
     private final Context context;
     private final VersionUpgradeReplyOkPacket upgradePacket;
-    private final Downloader downloader;
+    private final DownloadBusiness downloader;
 
-    VersionUpgradeListener(DownloadDialog dialog, Context context, VersionUpgradeReplyOkPacket upgradePacket, Downloader downloader) {
+    VersionUpgradeListener(DownloadDialog dialog, Context context, VersionUpgradeReplyOkPacket upgradePacket, DownloadBusiness downloader) {
         super();
         this.dialog = dialog;
         this.context = context;
@@ -50,10 +50,9 @@ final class VersionUpgradeListener implements DownloadDialogListener {
             dialog.dismiss();
         } else {
             if (downloader.isDownloading()) {
-                String key = DownloadInfo.buildKey("update_apk", "update_apk");
-                final DeleteRequest delRequet = new DeleteRequest();
-                delRequet.key = key;
-                downloader.delete(delRequet);
+                DownloadDeletePacket p = new DownloadDeletePacket();
+                p.tag = DownloadTaskInfo.buildTag("update_apk", "update_apk");
+                downloader.deleteDownload(p);
                 dialog.unregisterBusiness();
                 dialog.dismiss();
             } else {

@@ -23,7 +23,7 @@ import com.quavivex.android.animation.ui.activity.ActivityBusiness.ActivityBusin
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.utils.EncryptUtils;
 import com.quavivex.android.animation.utils.log.WuwqLog;
-import com.quavivex.clientframe.business.BusinessManagerReg;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -153,7 +153,7 @@ public class WXEntryActivity extends Activity implements
 				.getBusinessManager()
 				.unregisterBusiness(
 						ExBusinessManager.ExType.ACTIVITY,
-						new BusinessManagerReg(this,
+						new BusinessListeners(this,
 								WXEntryActivity.this));
 		mActivityBusiness = null;
 	}
@@ -170,7 +170,7 @@ public class WXEntryActivity extends Activity implements
 					.getBusinessManager()
 					.registerBusiness(
 							ExBusinessManager.ExType.ACTIVITY,
-							new BusinessManagerReg(this,
+							new BusinessListeners(this,
 									WXEntryActivity.this));
 		}
 	}

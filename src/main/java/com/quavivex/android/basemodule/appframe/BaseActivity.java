@@ -17,7 +17,7 @@ import com.quavivex.clientframe.core.ClientFrame;
 /**
  * Base activity. onCreate runs getContentView (which may call requestWindowFeature), then
  * setContentView, registerBusiness and prepareComplete in that order; onDestroy unregisters.
- * Network changes arrive in eventNetChange.
+ * Network changes arrive in eventNetChange; a new intent for other content relaunches the screen.
  */
 public abstract class BaseActivity extends Activity {
 	private BroadcastReceiver mNetReceiver;
@@ -44,6 +44,16 @@ public abstract class BaseActivity extends Activity {
 			}
 		};
 		registerReceiver(mNetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+	}
+
+	/** A new intent for other content (see isSameActivity) relaunches the screen with it. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (!isSameActivity(intent) && !eventRelaunch()) {
+			setIntent(intent);
+			recreate();
+		}
 	}
 
 	@Override
@@ -76,6 +86,16 @@ public abstract class BaseActivity extends Activity {
 	/** Called when the app closes all activities; true if this activity handled it itself. */
 	protected abstract boolean eventForceClose();
 
+	/** Whether a new intent shows what this screen already shows. */
+	protected boolean isSameActivity(Intent newIntent) {
+		return true;
+	}
+
+	/** The screen is to be relaunched for a new intent; true if it handled that itself. */
+	protected boolean eventRelaunch() {
+		return false;
+	}
+
 	public boolean eventChangeSkin(int oldSkin, int newSkin) {
 		return false;
 	}
@@ -98,6 +118,10 @@ public abstract class BaseActivity extends Activity {
 
 	public void showToast(String text) {
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+	}
+
+	public void showToast(int resId) {
+		Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
 	}
 
 	public void showLongToast(String text) {

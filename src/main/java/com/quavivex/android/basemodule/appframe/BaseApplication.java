@@ -2,12 +2,7 @@ package com.quavivex.android.basemodule.appframe;
 
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
-import android.util.Log;
 
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.clientframe.module.AbsRemoteService;
@@ -16,13 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base application. onCreate works out the current process, starts (from the main process) the
- * services declared in a process of their own, and calls prepareComplete(processName): with the
- * name of a listed other process there, else with the main process name.
+ * Base application. onCreate works out the current process and calls prepareComplete(processName):
+ * with the name of a listed other process there, else with the main process name. The app runs in
+ * one process: the other processes' services are listed but not started from here.
  */
 public abstract class BaseApplication extends Application {
-	private static final String TAG = "BaseApplication";
-
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -31,7 +24,6 @@ public abstract class BaseApplication extends Application {
 			prepareComplete(processName);
 		} else {
 			// Any process that is not a listed other process runs as the main one.
-			startOtherServices();
 			prepareComplete(getMainProcessName());
 		}
 	}
@@ -48,6 +40,7 @@ public abstract class BaseApplication extends Application {
 		return new String[0];
 	}
 
+	/** The services of the other processes (hosted there; not started by the main process). */
 	protected List<Class<? extends AbsRemoteService>> getOtherServiceClassList() {
 		return new ArrayList<Class<? extends AbsRemoteService>>();
 	}
@@ -66,24 +59,6 @@ public abstract class BaseApplication extends Application {
 			}
 		}
 		return false;
-	}
-
-	/** Starts each listed service that the manifest puts in another process. */
-	private void startOtherServices() {
-		List<Class<? extends AbsRemoteService>> services = getOtherServiceClassList();
-		if (services == null) {
-			return;
-		}
-		for (Class<? extends AbsRemoteService> service : services) {
-			try {
-				ServiceInfo info = getPackageManager().getServiceInfo(new ComponentName(this, service), 0);
-				if (info.processName != null && !info.processName.equals(getMainProcessName())) {
-					startService(new Intent(this, service));
-				}
-			} catch (PackageManager.NameNotFoundException e) {
-				Log.d(TAG, "service not declared: " + service.getName());
-			}
-		}
 	}
 
 	private String getCurrentProcessName() {

@@ -3,6 +3,7 @@ package com.quavivex.android.basemodule.appframe;
 import android.util.Log;
 
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
+import com.quavivex.android.basemodule.business.download.DownloadBusiness;
 import com.quavivex.clientframe.business.BusinessListeners;
 import com.quavivex.clientframe.callback.UiCallBack;
 import com.quavivex.clientframe.common.observer.DataObserver;
@@ -44,7 +45,9 @@ public class BaseBusinessManager implements BusinessManager, UiCallBack, DataObs
 		if (type == BaseBusinessType.SYSTEM) {
 			return recordBusiness(type, new SystemBusiness(dataManager, uiCallBack));
 		}
-		// BaseBusinessType.DOWNLOAD_TASK (DownloadBusiness): filled in by the download issue.
+		if (type == BaseBusinessType.DOWNLOAD_TASK) {
+			return recordBusiness(type, new DownloadBusiness(dataManager, uiCallBack));
+		}
 		Log.e(TAG, "allocBusiness: no business for type " + type);
 		return null;
 	}

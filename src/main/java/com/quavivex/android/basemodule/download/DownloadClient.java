@@ -6,16 +6,16 @@ import android.os.Message;
 
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.android.basemodule.appframe.data.DataType;
-import com.quavivex.android.basemodule.data.download.DownloadInfo;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.quavivex.android.basemodule.data.download.DownloadTaskStore;
-import com.quavivex.android.basemodule.service.callback.DownloadCallback;
+import com.quavivex.android.basemodule.net.callback.DownloadCallback;
 import com.quavivex.android.basemodule.service.download.scheduler.DownloadScheduler;
-import com.quavivex.android.basemodule.service.download.event.DeleteRequest;
-import com.quavivex.android.basemodule.service.download.event.DownloadBatchRequest;
-import com.quavivex.android.basemodule.service.download.event.DownloadFailEvent;
-import com.quavivex.android.basemodule.service.download.event.ResumeRequest;
-import com.quavivex.android.basemodule.service.download.event.StopRequest;
-import com.quavivex.android.basemodule.util.log.Logger;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeletePacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadRequest;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumePacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopPacket;
+import com.quavivex.android.common.log.LogUtil;
 import com.quavivex.clientframe.core.ClientFrame;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public final class DownloadClient {
     /**
      * 将下载任务分门别类(k是标识，v是下载对象信息集合)
      */
-    private Map<String, LinkedList<DownloadInfo>> taskMap = new HashMap<String, LinkedList<DownloadInfo>>();
+    private Map<String, LinkedList<DownloadTaskInfo>> taskMap = new HashMap<String, LinkedList<DownloadTaskInfo>>();
 
     //UI层回调接口对象
     DownloadCallback saveCallback;
@@ -89,6 +89,11 @@ public final class DownloadClient {
         return instance;
     }
 
+    /** Every task by tag, deleted ones (state 5) included until the next start. */
+    public final Map<String, LinkedList<DownloadTaskInfo>> getTaskMap() {
+        return taskMap;
+    }
+
     /**
      * 设置回调接口对象
      */
@@ -111,19 +116,19 @@ public final class DownloadClient {
      * </pre>
      * @param request
      */
-    public final void addTasks(DownloadBatchRequest request) {
+    public final void addTasks(DownloadRequest request) {
         // Both checks run independently: if both fail, saveCallback.onFail fires twice with
         // errCode 6, and nothing in the batch is added.
         boolean saveResult = true;
         if (!com.quavivex.android.common.AppEnvironment.isReady()) {
-            DownloadFailEvent df = new DownloadFailEvent();
+            DownloadAddFailPacket df = new DownloadAddFailPacket();
             df.errCode = 6;
             saveCallback.onFail(df);
             saveResult = false;
         }
         // wap暂停下载
         if (!com.quavivex.android.common.net.NetworkUtil.isDownloadAllowed(ClientFrame.getInstance().getContext())) {
-            DownloadFailEvent df = new DownloadFailEvent();
+            DownloadAddFailPacket df = new DownloadAddFailPacket();
             df.errCode = 6;
             saveCallback.onFail(df);
             saveResult = false;
@@ -133,9 +138,9 @@ public final class DownloadClient {
             // For every entry but the last, notifyFlag 1 becomes 2, so only the last entry keeps
             // 1. DownloadHandler sends UI callbacks only for flag 1, and for flag 2 it saves
             // progress only once complete. Example: 3 entries all flagged 1 end up as 2, 2, 1.
-            if (request.infos.size() > 1) {
-                for (int i = 0; i < request.infos.size() - 1; i++) {
-                    DownloadInfo di = request.infos.get(i);
+            if (request.items.size() > 1) {
+                for (int i = 0; i < request.items.size() - 1; i++) {
+                    DownloadTaskInfo di = request.items.get(i);
                     if (di.notifyFlag == 1) {
                         di.notifyFlag = 2;
 						/*,对于采用批量下载任务时，对于第i个任务，只需要处理其批量保存错误事件和批量删除失败事件
@@ -143,14 +148,14 @@ public final class DownloadClient {
                     }
                 }
             }
-            for (DownloadInfo info : request.infos) {
+            for (DownloadTaskInfo info : request.items) {
 				/*获取任务集合存储的map中是否存在同url的任务信息*/
-                DownloadInfo _info = null;
+                DownloadTaskInfo _info = null;
                 // A task is matched by tag first, then by url ignoring case; the same url under
                 // another tag counts as a new task.
                 if (taskMap.containsKey(info.tag)) {
-                    LinkedList<DownloadInfo> taskList = taskMap.get(info.tag);
-                    for (DownloadInfo di : taskList) {
+                    LinkedList<DownloadTaskInfo> taskList = taskMap.get(info.tag);
+                    for (DownloadTaskInfo di : taskList) {
                         if (di.url.equalsIgnoreCase(info.url)) {
                             _info = di;
                             break;
@@ -159,12 +164,12 @@ public final class DownloadClient {
                 }
                 //不存在，说明这是一个新任务
                 if (_info == null) {
-                    Logger.debug("Download-->downloadTask 添加=" + info.toString());
-                    LinkedList<DownloadInfo> taskList = null;
+                    LogUtil.d("Download-->downloadTask 添加=" + info.toString());
+                    LinkedList<DownloadTaskInfo> taskList = null;
                     if (taskMap.containsKey(info.tag)) {
                         taskList = taskMap.get(info.tag);
                     } else {
-                        taskList = new LinkedList<DownloadInfo>();
+                        taskList = new LinkedList<DownloadTaskInfo>();
                         taskMap.put(info.tag, taskList);
                     }
                     // The task goes into taskMap before it is inserted and scheduled, so later
@@ -209,7 +214,7 @@ public final class DownloadClient {
                     errCode = 0;
                 }
 
-                DownloadFailEvent df = new DownloadFailEvent();
+                DownloadAddFailPacket df = new DownloadAddFailPacket();
                 df.url = info.url;
                 df.errCode = errCode;
                 saveCallback.onFail(df);
@@ -223,18 +228,18 @@ public final class DownloadClient {
      *
      * @param request 取消下载的请求对象
      */
-    public final void deleteTasks(DeleteRequest request) {
-        Logger.debug("DownloadClient--->deleteTask tag=" + request.tag + ";url=" + request.url);
+    public final void deleteTasks(DownloadDeletePacket request) {
+        LogUtil.d("DownloadClient--->deleteTask tag=" + request.tag + ";url=" + request.url);
         if (taskMap.containsKey(request.tag)) {
-            LinkedList<DownloadInfo> taskList = taskMap.get(request.tag);
+            LinkedList<DownloadTaskInfo> taskList = taskMap.get(request.tag);
             // A null url acts on every task in the tag; otherwise only the first case-insensitive
             // url match is handled.
             if (request.url == null) {
-                for (DownloadInfo info : taskList) {
+                for (DownloadTaskInfo info : taskList) {
                     cancelTask(info);
                 }
             } else {
-                for (DownloadInfo info : taskList) {
+                for (DownloadTaskInfo info : taskList) {
                     if (request.url.equalsIgnoreCase(info.url)) {
                         cancelTask(info);
                         break;
@@ -242,7 +247,7 @@ public final class DownloadClient {
                 }
             }
         } else {
-            Logger.error("DownloadClient--->cancelDownLoadTask 下载分类不存在 tag= " + request.tag);
+            LogUtil.e("DownloadClient--->cancelDownLoadTask 下载分类不存在 tag= " + request.tag);
         }
     }
 
@@ -252,7 +257,7 @@ public final class DownloadClient {
      * @param info
      * @return 是否取消成功
      */
-    private boolean cancelTask(DownloadInfo info) {
+    private boolean cancelTask(DownloadTaskInfo info) {
         // On success the task is stored as state 5 and reported with code 203, the delete-success
         // code in DownloadHandler. loadTasks removes state-5 rows on the next start. The task
         // itself stays in taskMap.
@@ -276,7 +281,7 @@ public final class DownloadClient {
             deleteFile(info.filePath);
             deleteFile(info.filePath + ".tmp");
         } else {
-            Logger.error("_deleteTask--->取消失败 info=" + info);
+            LogUtil.e("_deleteTask--->取消失败 info=" + info);
             result = false;
         }
         return result;
@@ -287,7 +292,7 @@ public final class DownloadClient {
      *
      * @return 状态是否改变
      */
-    private boolean updateState(DownloadInfo info, int state) {
+    private boolean updateState(DownloadTaskInfo info, int state) {
         // Writes to the store only when the state actually changes, and returns true in that case.
         if (info.state != state) {
             info.state = state;
@@ -306,7 +311,7 @@ public final class DownloadClient {
      * @param errorVal 消息附加值
      * @return 是否成功
      */
-    private boolean notifyStatus(DownloadInfo info, int what, int state, int errorVal) {
+    private boolean notifyStatus(DownloadTaskInfo info, int what, int state, int errorVal) {
         if (handler != null) {
             Message msg = Message.obtain();
             msg.what = what;
@@ -346,13 +351,13 @@ public final class DownloadClient {
      */
     @SuppressWarnings("unchecked")
     private void loadTasks() {
-        LinkedList<DownloadInfo> data = dataStore.loadAll();
+        LinkedList<DownloadTaskInfo> data = dataStore.loadAll();
         
         // Rows in state 5 (abnormal stop) are deleted first. The list is then reloaded so those
         // rows are neither put into taskMap nor scheduled.
         boolean needReload = false;
 
-        for (DownloadInfo info : data) {
+        for (DownloadTaskInfo info : data) {
             if (info.state == 5) {//异常停止,没完成删除的
                 dataStore.delete(info);
                 needReload = true;
@@ -361,7 +366,7 @@ public final class DownloadClient {
         if (needReload) {
             data = dataStore.loadAll();
         }
-        Logger.debug("DownloadClient--->initDownloadTaskInfoMap size=" + data.size());
+        LogUtil.d("DownloadClient--->initDownloadTaskInfoMap size=" + data.size());
         
         //检查并记录重复的任务
         for (int i = 0; i < data.size() - 1; i++) {
@@ -369,15 +374,15 @@ public final class DownloadClient {
                 // Only logs pairs with equal hashCode; nothing is removed, and equal hash codes do
                 // not prove the tasks are the same. Runs in O(n²) over the loaded tasks.
                 if (data.get(i).hashCode() == data.get(j).hashCode()) {
-                    Logger.error("DownloadClient-->发现重复项1=" + data.get(i));
-                    Logger.error("DownloadClient-->发现重复项2=" + data.get(j));
+                    LogUtil.e("DownloadClient-->发现重复项1=" + data.get(i));
+                    LogUtil.e("DownloadClient-->发现重复项2=" + data.get(j));
                 }
             }
         }
 
-        LinkedList<DownloadInfo> subData;
+        LinkedList<DownloadTaskInfo> subData;
 
-        for (DownloadInfo info : data) {
+        for (DownloadTaskInfo info : data) {
             // Must run before the schedule call below, so the scheduler receives the task as
             // paused (state 2).
             if (info.state == 0 || info.state == 1) {
@@ -388,7 +393,7 @@ public final class DownloadClient {
                 subData = taskMap.get(info.tag);
                 subData.add(info);
             } else {
-                subData = new LinkedList<DownloadInfo>();
+                subData = new LinkedList<DownloadTaskInfo>();
                 subData.add(info);
                 taskMap.put(info.tag, subData);
             }
@@ -402,16 +407,16 @@ public final class DownloadClient {
      *
      * @param request
      */
-    public final void stopTasks(StopRequest request) {
-        Logger.debug("DownloadClient--->stopTask tag=" + request.tag + ";url=" + request.url);
+    public final void stopTasks(DownloadStopPacket request) {
+        LogUtil.d("DownloadClient--->stopTask tag=" + request.tag + ";url=" + request.url);
         if (taskMap.containsKey(request.tag)) {
-            LinkedList<DownloadInfo> taskList = taskMap.get(request.tag);
+            LinkedList<DownloadTaskInfo> taskList = taskMap.get(request.tag);
             if (request.url == null) {
-                for (DownloadInfo info : taskList) {
+                for (DownloadTaskInfo info : taskList) {
                     stopTask(info);
                 }
             } else {
-                for (DownloadInfo info : taskList) {
+                for (DownloadTaskInfo info : taskList) {
                     if (request.url.equalsIgnoreCase(info.url)) {
                         stopTask(info);
                         break;
@@ -419,7 +424,7 @@ public final class DownloadClient {
                 }
             }
         } else {
-            Logger.error("DownloadClient--->stopTask 下载分类不存在 tag= " + request.tag);
+            LogUtil.e("DownloadClient--->stopTask 下载分类不存在 tag= " + request.tag);
         }
     }
 
@@ -428,16 +433,16 @@ public final class DownloadClient {
      *
      * @param request
      */
-    public final void resumeTasks(ResumeRequest request) {
-        Logger.debug("DownloadClient--->resumeTask tag=" + request.tag + ";url=" + request.url);
+    public final void resumeTasks(DownloadResumePacket request) {
+        LogUtil.d("DownloadClient--->resumeTask tag=" + request.tag + ";url=" + request.url);
         if (taskMap.containsKey(request.tag)) {
-            LinkedList<DownloadInfo> taskList = taskMap.get(request.tag);
+            LinkedList<DownloadTaskInfo> taskList = taskMap.get(request.tag);
             if (request.url == null) {
-                for (DownloadInfo info : taskList) {
+                for (DownloadTaskInfo info : taskList) {
                     resumeTask(info);
                 }
             } else {
-                for (DownloadInfo info : taskList) {
+                for (DownloadTaskInfo info : taskList) {
                     if (request.url.equalsIgnoreCase(info.url)) {
                         resumeTask(info);
                         break;
@@ -445,7 +450,7 @@ public final class DownloadClient {
                 }
             }
         } else {
-            Logger.error("DownloadClient--->resumeTask 下载分类不存在 tag= " + request.tag);
+            LogUtil.e("DownloadClient--->resumeTask 下载分类不存在 tag= " + request.tag);
         }
     }
 
@@ -455,7 +460,7 @@ public final class DownloadClient {
      * @param info
      * @return 是否停止成功
      */
-    private boolean stopTask(DownloadInfo info) {
+    private boolean stopTask(DownloadTaskInfo info) {
         boolean result = false;
         // Only tasks not in state 3, 5 or 2 can be stopped. Refused tasks get code 206 with their
         // state unchanged. If the scheduler refuses, no message is sent and false is returned.
@@ -466,7 +471,7 @@ public final class DownloadClient {
                 notifyStatus(info, 5, 2, 205);
                 result = true;
             } else {
-                Logger.error("_stopTask--->停止失败 info=" + info);
+                LogUtil.e("_stopTask--->停止失败 info=" + info);
             }
         } else {
             //			通知失败
@@ -482,7 +487,7 @@ public final class DownloadClient {
      * @param info
      * @return 是否继续成功
      */
-    private boolean resumeTask(DownloadInfo info) {
+    private boolean resumeTask(DownloadTaskInfo info) {
         boolean result = true;
         // States 3, 5, 0 and 1 are refused with code 208. A successful resume sets state 0 and
         // reports 207. If scheduler.resume fails, nothing is sent.
@@ -500,7 +505,7 @@ public final class DownloadClient {
                 notifyStatus(info, 6, 0,
                         207);
             } else {
-                Logger.error("_resumeTask--->停止失败 info=" + info);
+                LogUtil.e("_resumeTask--->停止失败 info=" + info);
                 result = false;
             }
         }

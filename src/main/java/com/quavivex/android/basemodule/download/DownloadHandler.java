@@ -4,20 +4,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.quavivex.android.basemodule.data.download.DownloadInfo;
-import com.quavivex.android.basemodule.service.download.event.DeleteFailEvent;
-import com.quavivex.android.basemodule.service.download.event.DeleteSuccessEvent;
-import com.quavivex.android.basemodule.service.download.event.DownloadFailEvent;
-import com.quavivex.android.basemodule.service.download.event.DownloadSaveEvent;
-import com.quavivex.android.basemodule.service.download.event.ResumeFailEvent;
-import com.quavivex.android.basemodule.service.download.event.ResumeSuccessEvent;
-import com.quavivex.android.basemodule.service.download.event.StopFailEvent;
-import com.quavivex.android.basemodule.service.download.event.StopSuccessEvent;
-import com.quavivex.android.basemodule.util.log.Logger;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadAddOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopOkPacket;
+import com.quavivex.android.common.log.LogUtil;
 
 /**
  * Turns messages into calls on the owner's callbacks, on the looper passed in. what selects the
- * kind of event, obj carries the DownloadInfo, and arg1 carries the result code. This handler is
+ * kind of event, obj carries the DownloadTaskInfo, and arg1 carries the result code. This handler is
  * also handed to DownloadScheduler, so codes 3 and 4, which DownloadClient never sends itself,
  * arrive through it.
  */
@@ -34,16 +34,16 @@ final class DownloadHandler extends Handler {
         super.handleMessage(message);
         switch (message.what) {
             case 4:
-                DownloadInfo downloadinfo = (DownloadInfo) message.obj;
+                DownloadTaskInfo downloadinfo = (DownloadTaskInfo) message.obj;
                 // Only tasks with notifyFlag 1 reach the UI; in a batch that is the last entry
                 // only. The save result comes from the state: 2 reports failure with errCode 1, 3
                 // reports success, and any other state sends nothing.
                 if (downloadinfo.notifyFlag == 1) {
-                    Logger.debug((new StringBuilder(
+                    LogUtil.d((new StringBuilder(
                             "DownloadClient--->WHAT_SAVE_DOWNLOAD data="))
                             .append(downloadinfo).toString());
                     if (downloadinfo.state == 2) {
-                        DownloadFailEvent downloadfailevent = new DownloadFailEvent();
+                        DownloadAddFailPacket downloadfailevent = new DownloadAddFailPacket();
                         downloadfailevent.url = downloadinfo.url;
                         downloadfailevent.tag = downloadinfo.tag;
                         downloadfailevent.extra = downloadinfo.extra;
@@ -52,7 +52,7 @@ final class DownloadHandler extends Handler {
                         // have run before any message arrives.
                         owner.saveCallback.onFail(downloadfailevent);
                     } else if (downloadinfo.state == 3) {
-                        DownloadSaveEvent downloadsaveevent = new DownloadSaveEvent();
+                        DownloadAddOkPacket downloadsaveevent = new DownloadAddOkPacket();
                         downloadsaveevent.url = downloadinfo.url;
                         downloadsaveevent.tag = downloadinfo.tag;
                         downloadsaveevent.extra = downloadinfo.extra;
@@ -62,9 +62,9 @@ final class DownloadHandler extends Handler {
                 break; 
 
             case 5:
-                DownloadInfo downloadinfo2 = (DownloadInfo) message.obj;
+                DownloadTaskInfo downloadinfo2 = (DownloadTaskInfo) message.obj;
                 if (downloadinfo2.notifyFlag == 1) {
-                    Logger.debug(
+                    LogUtil.d(
                             (new StringBuilder(
                                     "DownloadClient handler--->stop 通知UI tag="))
                                     .append(downloadinfo2.tag)
@@ -72,13 +72,13 @@ final class DownloadHandler extends Handler {
                     // arg1 205 means stop succeeded and 206 means it failed; any other value sends
                     // nothing.
                     if (message.arg1 == 205) {
-                        StopSuccessEvent stopsuccessevent = new StopSuccessEvent();
+                        DownloadStopOkPacket stopsuccessevent = new DownloadStopOkPacket();
                         stopsuccessevent.url = downloadinfo2.url;
                         stopsuccessevent.tag = downloadinfo2.tag;
                         stopsuccessevent.extra = downloadinfo2.extra;
                         owner.stopCallback.onSuccess(stopsuccessevent);
                     } else if (message.arg1 == 206) {
-                        StopFailEvent stopfailevent = new StopFailEvent();
+                        DownloadStopFailPacket stopfailevent = new DownloadStopFailPacket();
                         stopfailevent.url = downloadinfo2.url;
                         stopfailevent.tag = downloadinfo2.tag;
                         stopfailevent.extra = downloadinfo2.extra;
@@ -88,9 +88,9 @@ final class DownloadHandler extends Handler {
                 break;
 
             case 6:
-                DownloadInfo downloadinfo3 = (DownloadInfo) message.obj;
+                DownloadTaskInfo downloadinfo3 = (DownloadTaskInfo) message.obj;
                 if (downloadinfo3.notifyFlag == 1) {
-                    Logger.debug(
+                    LogUtil.d(
                             (new StringBuilder(
                                     "DownloadClient handler--->resume 通知UI tag="))
                                     .append(downloadinfo3.tag)
@@ -98,13 +98,13 @@ final class DownloadHandler extends Handler {
                     // arg1 207 means resume succeeded and 208 means it failed; any other value
                     // sends nothing.
                     if (message.arg1 == 207) {
-                        ResumeSuccessEvent resumesuccessevent = new ResumeSuccessEvent();
+                        DownloadResumeOkPacket resumesuccessevent = new DownloadResumeOkPacket();
                         resumesuccessevent.url = downloadinfo3.url;
                         resumesuccessevent.tag = downloadinfo3.tag;
                         resumesuccessevent.extra = downloadinfo3.extra;
                         owner.resumeCallback.onSuccess(resumesuccessevent);
                     } else if (message.arg1 == 208) {
-                        ResumeFailEvent resumefailevent = new ResumeFailEvent();
+                        DownloadResumeFailPacket resumefailevent = new DownloadResumeFailPacket();
                         resumefailevent.url = downloadinfo3.url;
                         resumefailevent.tag = downloadinfo3.tag;
                         resumefailevent.extra = downloadinfo3.extra;
@@ -114,22 +114,22 @@ final class DownloadHandler extends Handler {
                 break;
 
             case 2:
-                DownloadInfo downloadinfo4 = (DownloadInfo) message.obj;
+                DownloadTaskInfo downloadinfo4 = (DownloadTaskInfo) message.obj;
                 // 只有需要通知UI的任务才回调
                 if (downloadinfo4.notifyFlag == 1) {
-                    Logger.debug((new StringBuilder(
+                    LogUtil.d((new StringBuilder(
                             "DownloadClient handler--->delete 通知UI tag="))
                             .append(downloadinfo4.tag).toString());
                     // arg1 203 means delete succeeded and 204 means it failed; DownloadClient
                     // itself only sends 203.
                     if (message.arg1 == 203) {
-                        DeleteSuccessEvent deleteSuccessEvent = new DeleteSuccessEvent();
+                        DownloadDeleteOkPacket deleteSuccessEvent = new DownloadDeleteOkPacket();
                         deleteSuccessEvent.url = downloadinfo4.url;
                         deleteSuccessEvent.tag = downloadinfo4.tag;
                         deleteSuccessEvent.extra = downloadinfo4.extra;
                         owner.deleteCallback.onSuccess(deleteSuccessEvent);
                     } else if (message.arg1 == 204) {
-                        DeleteFailEvent deleteFailEvent = new DeleteFailEvent();
+                        DownloadDeleteFailPacket deleteFailEvent = new DownloadDeleteFailPacket();
                         deleteFailEvent.url = downloadinfo4.url;
                         deleteFailEvent.tag = downloadinfo4.tag;
                         deleteFailEvent.extra = downloadinfo4.extra;
@@ -139,7 +139,7 @@ final class DownloadHandler extends Handler {
                 break;
                 
             case 3: // 保存下载进度
-                DownloadInfo downloadinfo5 = (DownloadInfo) message.obj;
+                DownloadTaskInfo downloadinfo5 = (DownloadTaskInfo) message.obj;
                 // notifyFlag 0 never persists progress. Flag 2, the non-last batch entries,
                 // persists only when downloadedSize equals totalSize, e.g. 1024 of 1024 but not
                 // 512 of 1024. Any other flag persists every update.

@@ -13,7 +13,7 @@ final class HorizontalDataObserver extends DataSetObserver {
 	@Override
 	public final void onChanged() {
 		synchronized (listView) {
-			HorizontalListView.access$1500(listView);
+			listView.mDataChanged = true;
 		}
 		listView.invalidate();
 		listView.requestLayout();

@@ -17,11 +17,12 @@ final class ShareDialogClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 			// The camera and photo item ids serve as the two share targets; each branch shares
 			// before closing the popup, and cancel only closes it.
-			case R.id.item_popupwindows_camera:
+			case R.id.tv_weixin_friend:
 				dialog.shareToWeixin();
 				dialog.dismissPopwindow();
 				break;
-			case R.id.item_popupwindows_Photo:
+			case R.id.tv_share_pengyouquan:
+			case R.id.share_pengyouquan:
 				dialog.shareToWeiXinCircle();
 				dialog.dismissPopwindow();
 				break;

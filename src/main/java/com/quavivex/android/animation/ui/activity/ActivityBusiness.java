@@ -7,10 +7,10 @@ import com.quavivex.android.animation.communication.activity.packet.ActivityInfo
 import com.quavivex.android.animation.communication.activity.packet.ActivityPacket;
 import com.quavivex.android.animation.communication.activity.packet.ActivityReplyFailPacket;
 import com.quavivex.android.animation.communication.activity.packet.ActivityReplyOkPacket;
-import com.quavivex.android.basemodule.appframe.business.BusinessOwner;
-import com.quavivex.clientframe.business.BaseDataListener;
-import com.quavivex.clientframe.business.BaseEventListener;
-import com.quavivex.clientframe.business.BusinessHandler;
+import com.quavivex.android.basemodule.appframe.data.AppDataManager;
+import com.quavivex.clientframe.business.DataListener;
+import com.quavivex.clientframe.business.EventListener;
+import com.quavivex.clientframe.callback.UiCallBack;
 import com.quavivex.clientframe.business.DataHandle;
 import com.quavivex.clientframe.business.EventHandle;
 
@@ -18,11 +18,11 @@ import java.util.HashMap;
 
 public class ActivityBusiness extends ExBaseBusiness {
 
-	public ActivityBusiness(BusinessOwner inA) {
+	public ActivityBusiness(AppDataManager inA) {
 		super(inA);
 	}
-	public ActivityBusiness(BusinessOwner parent,
-			BusinessHandler handler) {
+	public ActivityBusiness(AppDataManager parent,
+			UiCallBack handler) {
 		super(parent, handler);
 	}
 
@@ -88,11 +88,11 @@ public class ActivityBusiness extends ExBaseBusiness {
 		sendToService(2221, outPacket, null);
 	}
 
-	public interface ActivityBusinessDataListener extends BaseDataListener {
+	public interface ActivityBusinessDataListener extends DataListener {
 		
 	}
 
-	public interface ActivityBusinessEventListener extends BaseEventListener {
+	public interface ActivityBusinessEventListener extends EventListener {
 		void onActivityUploadOk(ActivityReplyOkPacket packet);
 		void onActivityUploadFail(ActivityReplyFailPacket packet);
 		void onActivityInfoGetOk(ActivityInfoReplyOkPacket packet);

@@ -1,7 +1,7 @@
 package com.quavivex.android.animation.ui.activity;
 
 import com.quavivex.android.animation.communication.activity.packet.ActivityInfoReplyOkPacket;
-import com.quavivex.clientframe.business.BaseEventListener;
+import com.quavivex.clientframe.business.EventListener;
 import com.quavivex.clientframe.business.EventHandle;
 import com.quavivex.clientframe.packet.Packet;
 
@@ -15,7 +15,7 @@ final class ActivityInfoGetOkHandler implements EventHandle {
 	}
 	@Override
 	public final void handle(Packet packet,
-			BaseEventListener listener) {
+			EventListener listener) {
 		// Forwards only when isNotify accepts the pair. The listener must be an
 		// ActivityBusinessEventListener and the packet an ActivityInfoReplyOkPacket, or the casts
 		// throw.

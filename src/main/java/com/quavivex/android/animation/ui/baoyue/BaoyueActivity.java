@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager;
 import com.quavivex.android.animation.bean.BaoyueSubjectListBean;
 import com.quavivex.android.animation.bean.ProductsOrderRelationSubBean;
 import com.quavivex.android.animation.bean.ProductsSynchroItemsProductBean;
@@ -47,7 +47,7 @@ import com.quavivex.android.animation.ui.products.ProductsBusiness.ProductsBusin
 import com.quavivex.android.animation.ui.pullrefresh.PullRefreshActivity;
 import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.ui.widget.HorizontalListView;
-import com.quavivex.clientframe.business.BusinessListenerHolder;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -456,21 +456,21 @@ public class BaoyueActivity extends PullRefreshActivity implements
 	public void registerBusiness() {
 		mBaoyueBusiness = (BaoyueBusiness) getBusinessManager()
 				.registerBusiness(ExBusinessManager.ExType.BAOYUE_INFO,
-						new BusinessListenerHolder(this, this));
+						new BusinessListeners(this, this));
 		mProductsBusiness = (ProductsBusiness) getBusinessManager()
 				.registerBusiness(ExBusinessManager.ExType.PRODUCTS,
-						new BusinessListenerHolder(this, this));
+						new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		getBusinessManager()
 				.unregisterBusiness(ExBusinessManager.ExType.BAOYUE_INFO,
-						new BusinessListenerHolder(this, this));
+						new BusinessListeners(this, this));
 		mBaoyueBusiness = null;
 		getBusinessManager()
 		.unregisterBusiness(ExBusinessManager.ExType.PRODUCTS,
-				new BusinessListenerHolder(this, this));
+				new BusinessListeners(this, this));
 		mProductsBusiness = null;
 	}
 }

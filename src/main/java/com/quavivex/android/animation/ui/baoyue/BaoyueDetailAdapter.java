@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.bean.BaoyueSynchroItemsProductBean;
@@ -61,5 +63,27 @@ final class BaoyueDetailAdapter extends BaseAdapter{
 		holder.animationMark.setVisibility(View.GONE);
 	    }
 	    return convertView;
+	}
+
+	/** The views of one book row. */
+	static final class ViewHolder {
+	    final BaoyueDetailAdapter adapter;
+	    ImageView coverIv;
+	    TextView nameTv;
+	    TextView introduceTv;
+	    TextView sourceTv;
+	    ImageView animationMark;
+
+	    ViewHolder(BaoyueDetailAdapter adapter) {
+		this.adapter = adapter;
+	    }
+
+	    void findViews(View v) {
+		coverIv = (ImageView) v.findViewById(R.id.baoyue_item_cover_iv);
+		nameTv = (TextView) v.findViewById(R.id.baoyue_item_name_tv);
+		introduceTv = (TextView) v.findViewById(R.id.baoyue_item_introduce_tv);
+		sourceTv = (TextView) v.findViewById(R.id.baoyue_item_source_tv);
+		animationMark = (ImageView) v.findViewById(R.id.baoyue_item_animation_mark);
+	    }
 	}
 }

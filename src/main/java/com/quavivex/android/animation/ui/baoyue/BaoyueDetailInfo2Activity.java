@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager;
 import com.quavivex.android.animation.bean.ProductsSynchroItemsProductBean;
 import com.quavivex.android.animation.communication.product.packet.BaoyueIdReplyFailPacket;
 import com.quavivex.android.animation.communication.product.packet.BaoyueIdReplyOkPacket;
@@ -36,7 +36,7 @@ import com.quavivex.android.animation.ui.products.ProductsBusiness;
 import com.quavivex.android.animation.ui.products.ProductsBusiness.ProductsBusinessDataListener;
 import com.quavivex.android.animation.ui.products.ProductsBusiness.ProductsBusinessEventListener;
 import com.quavivex.android.animation.utils.CommonUtil;
-import com.quavivex.clientframe.business.BusinessListenerHolder;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 /**
  * 精品包详情
@@ -265,13 +265,13 @@ public class BaoyueDetailInfo2Activity extends BaseTitileActivity implements
 		// Registers this activity as both data and event listener. unregisterBusiness nulls the
 		// field, so cancleBaoyue must not run after that.
 		mProductsBusiness = (ProductsBusiness) G().getBusinessManager()
-				.registerBusiness(ExBusinessManager.ExType.PRODUCTS, new BusinessListenerHolder(this, this));
+				.registerBusiness(ExBusinessManager.ExType.PRODUCTS, new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.PRODUCTS,
-				new BusinessListenerHolder(this, this));
+				new BusinessListeners(this, this));
 		mProductsBusiness = null;
 	}
 }

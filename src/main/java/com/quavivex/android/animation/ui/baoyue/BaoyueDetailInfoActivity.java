@@ -49,7 +49,7 @@ import com.quavivex.android.animation.ui.basetitle.BaseTitileActivity;
 import com.quavivex.android.animation.ui.products.ProductsBusiness;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.clientframe.business.BusinessCallback;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -510,16 +510,16 @@ public class BaoyueDetailInfoActivity extends BaseTitileActivity implements Baoy
     public void registerBusiness() {
 	// The casts rely on the manager returning a ProductsBusiness for PRODUCTS and a BaoyueBusiness
 	// for BAOYUE_INFO.
-	mProductsBusiness = (ProductsBusiness) getActiveGlobal().getBusinessManager()
-		.registerBusiness(ExType.PRODUCTS, new BusinessCallback(this, this));
-	mBaoyueBusiness = (BaoyueBusiness) getBusinessManager().registerBusiness(ExType.BAOYUE_INFO, new BusinessCallback(this, this));
+	mProductsBusiness = (ProductsBusiness) G().getBusinessManager()
+		.registerBusiness(ExType.PRODUCTS, new BusinessListeners(this, this));
+	mBaoyueBusiness = (BaoyueBusiness) getBusinessManager().registerBusiness(ExType.BAOYUE_INFO, new BusinessListeners(this, this));
     }
 
     @Override
     public void unregisterBusiness() {
-	getBusinessManager().unregisterBusiness(ExType.PRODUCTS, new BusinessCallback(this, this));
+	getBusinessManager().unregisterBusiness(ExType.PRODUCTS, new BusinessListeners(this, this));
 	mProductsBusiness = null;
-	getBusinessManager().unregisterBusiness(ExType.BAOYUE_INFO, new BusinessCallback(this, this));
+	getBusinessManager().unregisterBusiness(ExType.BAOYUE_INFO, new BusinessListeners(this, this));
 	mBaoyueBusiness = null;
 	// After this mHandler is null, so anything posting to it must happen before unregistering.
 	mHandler = null;

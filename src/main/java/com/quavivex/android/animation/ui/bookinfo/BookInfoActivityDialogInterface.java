@@ -1,6 +1,6 @@
 package com.quavivex.android.animation.ui.bookinfo;
 
-import com.quavivex.android.animation.appframe.ExActivityReceiver.IActivityDialogInterface;
+import com.quavivex.android.animation.appframe.ExActivityReceiver;
 
 /**
  * Goes through runOnUiThread so the dialog is always shown on the main thread, whichever thread
@@ -14,7 +14,7 @@ final class BookInfoActivityDialogInterface implements ExActivityReceiver.IActiv
     }
 
     @Override
-    public final void showDialog() {
+    public final void showActivityDialog() {
         activity.runOnUiThread(new ShowActivityDialogTask(this));
     }
 

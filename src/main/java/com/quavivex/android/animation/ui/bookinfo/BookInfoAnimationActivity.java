@@ -17,7 +17,7 @@ import com.quavivex.android.animation.ui.player.VideoPlayerActivity;
 import com.quavivex.android.animation.ui.webview.DmfxConst;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.utils.log.DhzLog;
-import com.quavivex.android.basemodule.download.model.DownloadTaskInfo;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -62,7 +62,7 @@ public class BookInfoAnimationActivity extends BookInfoBaseActivity implements
 		if (!TextUtils.isEmpty(mBookId)) {
 			GetBookInfoPacket mInfoPacket = new GetBookInfoPacket();
 			mInfoPacket.bookId = mBookId;
-			mInfoPacket.userId = getActiveGlobalData().getLeUid();
+			mInfoPacket.userId = CommonUtil.I().getLeUid();
 			mBookInfoBusiness.getBookInfo(mInfoPacket);
 			// Progress stays visible until a callback hides it. In this class only downloadUrlOk
 			// hides it.
@@ -109,7 +109,7 @@ public class BookInfoAnimationActivity extends BookInfoBaseActivity implements
 				if (serialsItemBeans.get(mClickItemIndex).getIs_free() == 1) {// 免费
 					playVidio();
 				} else if (Boolean.valueOf(DownloadBusinessUtil.isDownloaded(mDownloadBusiness,
-						DownloadTaskInfo.buildDownloadId(mBookId, this.mContentId), serialsItemBeans.get(mClickItemIndex).getContent_id()))) {
+						DownloadTaskInfo.buildTag(mBookId, this.mContentId), serialsItemBeans.get(mClickItemIndex).getContent_id()))) {
 					playVidio();
 				} else if (serialsItemBeans.get(mClickItemIndex).getIs_free() == 1) {// 免费
 					playVidio();
@@ -234,7 +234,7 @@ public class BookInfoAnimationActivity extends BookInfoBaseActivity implements
 	 * Set only after the chapter view has been added to the layout.
 	 */
 	private void onItemClickListener() {
-		mChapterView.setChapterOnItemClickLister(new ChapterItemClickListener(this));
+		mChapterView.setChapterOnItemClickLister(new BookInfoAnimationChapterListener(this));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.quavivex.android.animation.bean.ContentsSerialsItemBean;
-import com.quavivex.android.animation.ui.download.DownloadChapterView.ChapterViewOnItemClickListener;
+import com.quavivex.android.animation.ui.download.DownloadChapterView;
 import com.umeng.analytics.MobclickAgent;
 
 /**

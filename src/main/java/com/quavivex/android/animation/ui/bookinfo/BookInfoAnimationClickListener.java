@@ -25,7 +25,7 @@ final class BookInfoAnimationClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.read_online_btn:
+		case R.id.book_read_btn:
 			// Playing needs a usable SIM and then an SD card. Each failure shows a dialog instead
 			// of playing.
 			if (!PhoneUtils.isSimNormal(this.activity)) {
@@ -40,7 +40,7 @@ final class BookInfoAnimationClickListener implements View.OnClickListener {
 				MobclickAgent.onEvent(this.activity, "animaBookInfoPlayBtn");
 			}
 			break;
-		case R.id.download_btn:
+		case R.id.book_download_btn:
 			// Before book info loads, a download click does nothing but record the event.
 			if (!TextUtils.isEmpty(this.activity.mContentId) && this.activity.serialsItemBeans != null) {
 				if (CommonUtil.isExternalSDCardExist()) {
@@ -69,11 +69,11 @@ final class BookInfoAnimationClickListener implements View.OnClickListener {
 			// Counted on every click, including clicks that do nothing.
 			MobclickAgent.onEvent(this.activity, "AnimaBookInfoDownloadBtn");
 			break;
-		case R.id.describe_layout:
+		case R.id.book_rl_describe:
 			this.activity.controlShowDescribeLayout();
 			break;
 		// Both description views toggle the same layout.
-		case R.id.describe_all_text:
+		case R.id.book_info_describe_all:
 			this.activity.controlShowDescribeLayout();
 			break;
 		default:

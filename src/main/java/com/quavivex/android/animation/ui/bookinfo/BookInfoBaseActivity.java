@@ -67,8 +67,8 @@ import com.quavivex.android.animation.utils.log.DhzLog;
 import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.basemodule.appframe.BusinessType;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
-import com.quavivex.android.basemodule.business.download.DownloadDataListener;
-import com.quavivex.android.basemodule.business.download.DownloadEventListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessDataListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessEventListener;
 import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadAddOkPacket;
@@ -79,7 +79,7 @@ import com.quavivex.android.basemodule.communication.download.packet.DownloadRes
 import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeOkPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadStopFailPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadStopOkPacket;
-import com.quavivex.clientframe.business.ListenerPair;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -97,7 +97,7 @@ ProductsBusinessDataListener,
 ProductsBusinessEventListener,
 RecentlyReadBusinessDataListener,
 RecentlyReadBusinessEventListener,
-DownloadDataListener,DownloadEventListener{
+DownloadBusinessDataListener,DownloadBusinessEventListener{
 
 	//书面简介，章节，下载，阅读内容
 	private LinearLayout mBookinfoOutLayout;
@@ -181,7 +181,7 @@ DownloadDataListener,DownloadEventListener{
 	
 	public static final int DOWN_LOAD_IMG_OK = 2001;
 	
-	Handler mHandler = new BookInfoHandler(this);
+	Handler mHandler = new BookInfoBaseHandler(this);
     
 	/**
 	 * Maps full-width characters to their half-width forms; every other char is copied unchanged.
@@ -221,7 +221,7 @@ DownloadDataListener,DownloadEventListener{
 	 */
 	private void controlChapteValueVisible() {
 		//下载章节 数据变化
-		mChapterView.notifyDownloadChapterNotifyData(new ChapterDataNotifyListener(this));
+		mChapterView.notifyDownloadChapterNotifyData(new ChapterSerialsListener(this));
 	}
 	
 	/**
@@ -231,7 +231,7 @@ DownloadDataListener,DownloadEventListener{
 		// Requires serialsItemBeans to be non-null and non-empty, since the first item's content
 		// id is read. The button text is only changed when the file is downloaded; it is never
 		// reset to another label here.
-		mFileIsDownloaded = DownloadBusinessUtil.isDownloaded(mDownloadBusiness, DownloadTaskInfo.createTag(mBookId, mContentId), serialsItemBeans.get(0).getContent_id());
+		mFileIsDownloaded = DownloadBusinessUtil.isDownloaded(mDownloadBusiness, DownloadTaskInfo.buildTag(mBookId, mContentId), serialsItemBeans.get(0).getContent_id());
 		if(mFileIsDownloaded){
 			mDownloadBtn.setText(getResources().getString(R.string.downloaded));
 		}
@@ -331,11 +331,11 @@ DownloadDataListener,DownloadEventListener{
     	// A cached cover is decoded on the calling thread; a missing one is fetched on the thread
     	// pool, and the default image stays in place until then.
     	if(headFile.exists()){
-    		Bitmap bitmap = getActiveGlobal().getImageUtil().loadBitmap(bookfacePath);
+    		Bitmap bitmap = G().getImageUtil().getBitmap(bookfacePath);
     		mBookFaceIv.setImageBitmap(bitmap);
     	}else{
     		//下载
-    		getThreadPool().execute(new BookfaceDownloadTask(this, headFile));
+    		getThreadPool().execute(new CoverDownloadTask(this, headFile));
     	}
     }
     
@@ -392,25 +392,25 @@ DownloadDataListener,DownloadEventListener{
     public void registerBusiness() {
         mBookInfoBusiness = (BookInfoBusiness)getBusinessManager()
 				.registerBusiness(ExType.BOOK_INFO,
-						new ListenerPair(this, this));
-        mCollectionBusiness =  (CollectionBusiness)getBusinessManager().registerBusiness(ExType.COLLECTION, new ListenerPair(this, this));
-        mRecentlyReadBusiness = (RecentlyReadBusiness)getBusinessManager().registerBusiness(ExType.RECENTLY_READE, new ListenerPair(this, this));
-        mLastReadBusiness = (LastReadBusiness) getBusinessManager().registerBusiness(ExType.LASTREAD, new ListenerPair(this, this));
-        mDownloadBusiness = (DownloadBusiness)getBusinessManager().registerBusiness(BusinessType.DOWNLOAD_TASK, new ListenerPair(this, this));
+						new BusinessListeners(this, this));
+        mCollectionBusiness =  (CollectionBusiness)getBusinessManager().registerBusiness(ExType.COLLECTION, new BusinessListeners(this, this));
+        mRecentlyReadBusiness = (RecentlyReadBusiness)getBusinessManager().registerBusiness(ExType.RECENTLY_READE, new BusinessListeners(this, this));
+        mLastReadBusiness = (LastReadBusiness) getBusinessManager().registerBusiness(ExType.LASTREAD, new BusinessListeners(this, this));
+        mDownloadBusiness = (DownloadBusiness)getBusinessManager().registerBusiness(BusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
 		mProductsBusiness = (ProductsBusiness)getBusinessManager()
 				.registerBusiness(ExType.PRODUCTS,
-						new ListenerPair(this, this));
+						new BusinessListeners(this, this));
     }
 
     @Override
     public void unregisterBusiness() {
     	getBusinessManager().unregisterBusiness(ExType.BOOK_INFO,
-				new ListenerPair(this, this));
-    	getBusinessManager().unregisterBusiness(ExType.COLLECTION, new ListenerPair(this, this));
-    	getBusinessManager().unregisterBusiness(ExType.LASTREAD, new ListenerPair(this, this));
-    	getBusinessManager().unregisterBusiness(ExType.RECENTLY_READE, new ListenerPair(this, this));
-    	getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK, new ListenerPair(this, this));
-    	getBusinessManager().unregisterBusiness(ExType.PRODUCTS, new ListenerPair(this, this));
+				new BusinessListeners(this, this));
+    	getBusinessManager().unregisterBusiness(ExType.COLLECTION, new BusinessListeners(this, this));
+    	getBusinessManager().unregisterBusiness(ExType.LASTREAD, new BusinessListeners(this, this));
+    	getBusinessManager().unregisterBusiness(ExType.RECENTLY_READE, new BusinessListeners(this, this));
+    	getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
+    	getBusinessManager().unregisterBusiness(ExType.PRODUCTS, new BusinessListeners(this, this));
         
         // The buy control is dropped after unregistering, so a later downloadBuyControlInstance()
         // call builds a new one.
@@ -454,7 +454,7 @@ DownloadDataListener,DownloadEventListener{
 			CollectionPacket collectionPacket = new CollectionPacket();
 			collectionPacket.setTag(getEventTag());
 			collectionPacket.bookId = mBookId;
-			collectionPacket.uid = getActiveGlobalData().getLeUid();
+			collectionPacket.uid = CommonUtil.I().getLeUid();
 			collectionPacket.markNum =0;
 			collectionPacket.chapter = 0;
 			// markType is set only when the book is already collected. onCollectionOk treats the
@@ -806,9 +806,9 @@ DownloadDataListener,DownloadEventListener{
 	
 	
 	final void showActivityDialog() {
-		ActivityInfoBean infoBean = CommonUtil.getActiveGlobalData()
+		ActivityInfoBean infoBean = CommonUtil.I()
 				.getActivityInfoBean();
-		ActivityBean activityBean = CommonUtil.getActiveGlobalData()
+		ActivityBean activityBean = CommonUtil.I()
 				.getActivityBean();
 		// The dialog is shown only when both the activity info and the activity content are
 		// available.
@@ -827,6 +827,10 @@ DownloadDataListener,DownloadEventListener{
 		}
 	}
 
+
+	public interface IShakeActionInterface {
+		void onPause();
+	}
 
 	public void setmShakeActionInterface(
 			BookInfoBaseActivity.IShakeActionInterface mShakeActionInterface) {
@@ -965,7 +969,7 @@ DownloadDataListener,DownloadEventListener{
 			 // Progress is tracked here only in single-chapter mode. The tag built from mBookId
 			 // and mContentId filters out events for other books.
 			 if(mIsSingleChapter){//单章状态
-			 	if(info.tag.equals(DownloadTaskInfo.createTag(mBookId, mContentId))){
+			 	if(info.tag.equals(DownloadTaskInfo.buildTag(mBookId, mContentId))){
 				 	getSingleChapterDownloadStatus();
 				 }
 			 }
@@ -989,7 +993,7 @@ DownloadDataListener,DownloadEventListener{
 		
 			// Same filter as onDownloadAddOK: only single-chapter mode, and only this book's tag.
 			if(mIsSingleChapter){//单章状态
-				if(info.getTag().equals(DownloadTaskInfo.createTag(mBookId, mContentId))){
+				if(info.getTag().equals(DownloadTaskInfo.buildTag(mBookId, mContentId))){
 					DhzLog.d("onDownloadProgress tag " + info.getTag() + "");
 					getSingleChapterDownloadStatus();
 				}
@@ -1019,7 +1023,7 @@ DownloadDataListener,DownloadEventListener{
 	private void getSingleChapterDownloadStatus(){
 		// 100 means downloaded and 1..99 means downloading; both states make the button
 		// unclickable. A value of 0 or anything outside 0..100 leaves the button as it is.
-		int progress = mDownloadBusiness.getProgress(DownloadTaskInfo.createTag(mBookId, mContentId));
+		int progress = mDownloadBusiness.getProgress(DownloadTaskInfo.buildTag(mBookId, mContentId));
 		 if(progress == 100){
 			 mDownloadBtn.setClickable(false);
 			 mDownloadBtn.setText(getResources().getString(R.string.downloaded));
@@ -1036,7 +1040,7 @@ DownloadDataListener,DownloadEventListener{
    		// Requires a non-empty serialsItemBeans. The first item is stored as the sub-content, and
    		// the list size as the total chapter count.
    		info.setSubContentId(serialsItemBeans.get(0).getContent_id());
-   		info.setUserId(getActiveGlobalData().getLeUid());
+   		info.setUserId(CommonUtil.I().getLeUid());
    		info.setMarkNum(0);
    		info.setTotalChapters(serialsItemBeans.size());
    		info.setTimestamp(System.currentTimeMillis());

@@ -4,15 +4,15 @@ import com.quavivex.android.animation.appframe.ExBaseBusiness;
 import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoPacket;
 import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
-import com.quavivex.clientframe.business.ClientFace;
+import com.quavivex.clientframe.callback.UiCallBack;
 import com.quavivex.clientframe.business.DataHandle;
 import com.quavivex.clientframe.business.EventHandle;
 
 import java.util.HashMap;
-import com.quavivex.clientframe.business.BusinessDataListener;
+import com.quavivex.clientframe.business.DataListener;
 import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoReplyFailPacket;
 import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoReplyOkPacket;
-import com.quavivex.clientframe.business.BusinessEventListener;
+import com.quavivex.clientframe.business.EventListener;
 
 /**  
  * class:BookInfoBusiness.java
@@ -26,7 +26,7 @@ public class BookInfoBusiness extends ExBaseBusiness {
     }
 
     public BookInfoBusiness(AppDataManager dataManager,
-                            ClientFace clientFace) {
+                            UiCallBack clientFace) {
         super(dataManager, clientFace);
     }
 
@@ -84,7 +84,7 @@ public class BookInfoBusiness extends ExBaseBusiness {
 	 * package:com.quavivex.android.animation.ui.bookinfo
 	 * description:业务层-数据接口
 	 */
-	public interface BookInfoBusinessDataListener extends BusinessDataListener {
+	public interface BookInfoBusinessDataListener extends DataListener {
 	
 	}
 
@@ -93,7 +93,7 @@ public class BookInfoBusiness extends ExBaseBusiness {
 	 * package:com.quavivex.android.animation.ui.bookinfo
 	 * description:业务层-事件接口
 	 */
-	public interface BookInfoBusinessEventListener extends BusinessEventListener {
+	public interface BookInfoBusinessEventListener extends EventListener {
 	
 		/**
 		 * Implemented by the book info activities. The ok packet carries mBookInfoBean, and the fail

@@ -18,7 +18,7 @@ import com.quavivex.android.animation.ui.player.ComicPlayerActivity;
 import com.quavivex.android.animation.ui.webview.DmfxConst;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.utils.log.DhzLog;
-import com.quavivex.android.basemodule.download.model.DownloadTaskInfo;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -66,7 +66,7 @@ public class BookInfoCartoonActivity extends BookInfoBaseActivity implements
 			// The request carries this page's event tag.
 			mInfoPacket.setTag(getEventTag());
 			mInfoPacket.bookId = mBookId;
-			mInfoPacket.userId = getActiveGlobalData().getLeUid();
+			mInfoPacket.userId = CommonUtil.I().getLeUid();
 			mBookInfoBusiness.getBookInfo(mInfoPacket);
 			showCenterProgress(true);
 		}
@@ -113,7 +113,7 @@ public class BookInfoCartoonActivity extends BookInfoBaseActivity implements
 				if (serialsItemBeans.get(mClickItemIndex).getIs_free() == 1) {// 免费
 					readCartoon();
 				} else if (Boolean.valueOf(DownloadBusinessUtil.isDownloaded(mDownloadBusiness,
-						DownloadTaskInfo.buildDownloadId(mBookId, this.mContentId), serialsItemBeans.get(mClickItemIndex).getContent_id()))) {
+						DownloadTaskInfo.buildTag(mBookId, this.mContentId), serialsItemBeans.get(mClickItemIndex).getContent_id()))) {
 					readCartoon();
 				} else {
 					// These flags mark a single-chapter read, not the download page.
@@ -237,7 +237,7 @@ public class BookInfoCartoonActivity extends BookInfoBaseActivity implements
 	
 	private void onItemClickListener() {
 		// Set only after the chapter view has been added to the layout.
-		mChapterView.setChapterOnItemClickLister(new CartoonChapterItemClickListener(this));
+		mChapterView.setChapterOnItemClickLister(new BookInfoCartoonChapterListener(this));
 	}
 
 	@Override

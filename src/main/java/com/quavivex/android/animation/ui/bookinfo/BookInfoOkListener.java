@@ -2,10 +2,10 @@ package com.quavivex.android.animation.ui.bookinfo;
 
 import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoReplyOkPacket;
 import com.quavivex.clientframe.business.EventListener;
-import com.quavivex.clientframe.business.EventNotifier;
+import com.quavivex.clientframe.business.EventHandle;
 import com.quavivex.clientframe.packet.Packet;
 
-final class BookInfoOkListener implements EventNotifier {
+final class BookInfoOkListener implements EventHandle {
     final BookInfoBusiness business;
 
     BookInfoOkListener(BookInfoBusiness bookInfoBusiness) {
@@ -13,7 +13,7 @@ final class BookInfoOkListener implements EventNotifier {
     }
 
     @Override
-    public final void notifyListener(Packet packet, EventListener eventListener) {
+    public final void handle(Packet packet, EventListener eventListener) {
         // Forwards only pairs that isNotify accepts. The casts assume that listener type and the
         // Ok packet; anything else throws ClassCastException.
         if (business.isNotify(packet, eventListener)) {

@@ -20,19 +20,19 @@ final class BookInfoOrderClickListener implements View.OnClickListener {
         // No selection icon changes here. The listener has to call setChapterSelectBg,
         // setBaoyueSelectBg, or setAutoOrer followed by setAutoOrderSelectBg.
         switch (view.getId()) {
-        case R.id.dialog_order_auto_order_layout:
+        case R.id.auto_order_select:
             dialog.mOrderDialogListener.autoOrder(view);
             break;
-        case R.id.dialog_order_cancel_btn:
+        case R.id.cancel_btn:
             dialog.mOrderDialogListener.cancel(view);
             break;
-        case R.id.dialog_order_confirm_btn:
+        case R.id.confirm_btn:
             dialog.mOrderDialogListener.confirm(view);
             break;
-        case R.id.dialog_order_baoyue_layout:
+        case R.id.baoyue_layout:
             dialog.mOrderDialogListener.baoyueOrder(view);
             break;
-        case R.id.dialog_order_chapter_layout:
+        case R.id.chapter_layout:
             dialog.mOrderDialogListener.singleOrder(view);
             break;
         default:

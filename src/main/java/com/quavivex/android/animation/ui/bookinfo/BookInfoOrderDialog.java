@@ -89,7 +89,7 @@ public class BookInfoOrderDialog extends ExBaseDialog {
 	/**
 	 * Shared by all five clickable views. The listener tells them apart.
 	 */
-	private View.OnClickListener mOnClickListener = new OrderDialogClickListener(this);
+	private View.OnClickListener mOnClickListener = new BookInfoOrderClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -283,9 +283,25 @@ public class BookInfoOrderDialog extends ExBaseDialog {
 	}
 
 	/**
+	 * Receives clicks from the order dialog. Each method gets the clicked view.
+	 */
+	public interface BookInfoOrderDialogListener {
+
+		void autoOrder(View view);
+
+		void singleOrder(View view);
+
+		void baoyueOrder(View view);
+
+		void confirm(View view);
+
+		void cancel(View view);
+	}
+
+	/**
 	 * 订购成功后每个页面需要处理的事件
 	 */
-	public static interface BookInfoOrderDialogListener {
+	public static interface BookInfoOrderResultListener {
 
 		/**
 		 * 成功

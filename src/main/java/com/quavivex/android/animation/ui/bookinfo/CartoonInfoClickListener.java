@@ -22,7 +22,7 @@ final class CartoonInfoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.mBookInfoReadBtn:
+		case R.id.book_read_btn:
 			// The SIM is checked before the SD card, so a missing SIM wins even when the card is
 			// also absent. Both cases use NoSimDialog.
 			if (!PhoneUtils.isSimNormal(activity)) {
@@ -34,7 +34,7 @@ final class CartoonInfoClickListener implements View.OnClickListener {
 				MobclickAgent.onEvent(activity.mContext, "CartoonBookInfoReaderBtn");
 			}
 			break;
-		case R.id.mBookInfoDownloadBtn:
+		case R.id.book_download_btn:
 			// Nothing happens until the content id and chapter list are loaded. The analytics
 			// event below is still logged on every tap.
 			if (!TextUtils.isEmpty(activity.mContentId) && activity.serialsItemBeans != null) {
@@ -65,8 +65,8 @@ final class CartoonInfoClickListener implements View.OnClickListener {
 			}
 			MobclickAgent.onEvent(activity.mContext, "CartoonBookInfoDownloadBtn");
 			break;
-		case R.id.mBookInfoDescripeLayout:
-		case R.id.mBookInfoDescripeAllTv:
+		case R.id.book_rl_describe:
+		case R.id.book_info_describe_all:
 			activity.controlShowDescribeLayout();
 			break;
 		}

@@ -3,7 +3,7 @@ package com.quavivex.android.animation.ui.bookinfo;
 import android.app.Dialog;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExActivityDialog.OnClickListener;
+import com.quavivex.android.animation.appframe.ExActivityDialog;
 import com.quavivex.android.animation.ui.webview.WebviewActivity;
 
 /**

@@ -1,23 +1,23 @@
 package com.quavivex.android.animation.ui.collection;
 
 import com.quavivex.android.animation.appframe.ExBaseBusiness;
-import com.quavivex.android.animation.appframe.data.ExClientDataManager.ExType;
+import com.quavivex.android.animation.appframe.data.ExClientDataManager;
 import com.quavivex.android.animation.communication.collection.packet.CollectionPacket;
 import com.quavivex.android.animation.communication.collection.packet.GetCollectionPacket;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
-import com.quavivex.clientframe.handler.DataHandle;
-import com.quavivex.clientframe.handler.EventHandle;
-import com.quavivex.clientframe.handler.IMessageService;
+import com.quavivex.clientframe.business.DataHandle;
+import com.quavivex.clientframe.business.EventHandle;
+import com.quavivex.clientframe.callback.UiCallBack;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import com.quavivex.clientframe.handler.DataListener;
+import com.quavivex.clientframe.business.DataListener;
 import com.quavivex.android.animation.communication.collection.packet.CollectionReplyFailPacket;
 import com.quavivex.android.animation.communication.collection.packet.CollectionReplyOkPacket;
 import com.quavivex.android.animation.communication.collection.packet.GetCollectionReplyFailPacket;
 import com.quavivex.android.animation.communication.collection.packet.GetCollectionReplyOk;
-import com.quavivex.clientframe.handler.EventListener;
+import com.quavivex.clientframe.business.EventListener;
 
 /**
  * Bridges collection requests to the service and the local collection store. Every
@@ -30,7 +30,7 @@ public class CollectionBusiness extends ExBaseBusiness implements CollectionData
 		super(dataManager);
 	}
 	
-	public CollectionBusiness(AppDataManager dataManager, IMessageService iMessageService) {
+	public CollectionBusiness(AppDataManager dataManager, UiCallBack iMessageService) {
 		super(dataManager, iMessageService);
 	}
 	

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.quavivex.android.animation.appframe.ExBaseDao;
 import com.quavivex.android.animation.utils.log.DhzLog;
-import com.quavivex.android.basemodule.appframe.data.database.DatabaseHelper;
+import com.quavivex.android.basemodule.appframe.data.dao.DatabaseManager;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * query here.
  */
 public class CollectionDao extends ExBaseDao implements CollectionDataIF {
-	public CollectionDao(DatabaseHelper aHelper, SQLiteDatabase aDatabase) {
+	public CollectionDao(DatabaseManager aHelper, SQLiteDatabase aDatabase) {
 		super(aHelper, aDatabase);
 	}
 

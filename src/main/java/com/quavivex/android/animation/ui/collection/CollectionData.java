@@ -3,10 +3,10 @@ package com.quavivex.android.animation.ui.collection;
 import android.content.Context;
 
 import com.quavivex.android.animation.appframe.ExBaseData;
-import com.quavivex.android.animation.appframe.data.dao.ExDaoImpl.ExType;
+import com.quavivex.android.animation.appframe.data.dao.ExDaoImpl;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.android.basemodule.appframe.data.dao.DaoManager;
-import com.quavivex.clientframe.message.DataMessage;
+import com.quavivex.clientframe.update.UpdateParam;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class CollectionData extends ExBaseData implements CollectionDataIF {
 		bool = mDao.insertCollectionInfo(collectionListInfo);
 		// 1111 is sent whatever the DAO returned, so listeners receive the info but not the
 		// outcome.
-		update(new DataMessage(1111, collectionListInfo));
+		update(new UpdateParam(1111, collectionListInfo));
 		return bool;
 	}
 
@@ -56,7 +56,7 @@ public class CollectionData extends ExBaseData implements CollectionDataIF {
 		}
 		bool = mDao.deletCollectionInfo(info);
 		// As with insert, 1113 goes out regardless of the delete result.
-		update(new DataMessage(1113, info));
+		update(new UpdateParam(1113, info));
 		return bool;
 	}
 
@@ -70,7 +70,7 @@ public class CollectionData extends ExBaseData implements CollectionDataIF {
 			return bool;
 		}
 		bool = mDao.updateCollectionInfo(info);
-		update(new DataMessage(1112, info));
+		update(new UpdateParam(1112, info));
 		return bool;
 	}
 

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.quavivex.android.animation.communication.collection.packet.CollectionPacket;
+import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.ui.download.DownloadDetailActivity;
 import com.quavivex.android.animation.ui.download.DownloadDialog.DownloadDialogListener;
 import com.quavivex.android.animation.ui.download.DownloadManageActivity;
-import com.quavivex.android.basemodule.download.task.DownloadTaskInfo;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 
 /**
  * Handles the four buttons of the download dialog for one collection row. Everything the buttons
@@ -57,7 +58,7 @@ final class CollectionDownloadListener implements DownloadDialogListener {
 		CollectionPacket packet = new CollectionPacket();
 		packet.setTag(activity.getEventTag());
 		packet.bookId = bookId;
-		packet.uid = activity.getUserInfo().getLeUid();
+		packet.uid = CommonUtil.I().getLeUid();
 		packet.markNum = markNum;
 		packet.chapter = chapter;
 		packet.markType = 99;

@@ -11,7 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
+import com.quavivex.android.animation.utils.CommonUtil;
+import com.quavivex.android.animation.appframe.ExBusinessManager;
 import com.quavivex.android.animation.bean.BookInfoBean;
 import com.quavivex.android.animation.bean.ContentsSerialsItemBean;
 import com.quavivex.android.animation.bean.UpdateLastRead;
@@ -55,7 +56,7 @@ import com.quavivex.android.basemodule.communication.download.packet.DownloadRes
 import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeOkPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadStopFailPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadStopOkPacket;
-import com.quavivex.clientframe.business.BusinessListenerPair;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -139,7 +140,7 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 	 * page.
 	 */
 	final void showCollectionDialog(final int index,View collection, final int markNum,final int chapter,final String bookId,final String contentId,final String subContentId,String contentName) {
-		LinkedList<DownloadTaskInfo> infos = mDownloadBusiness.findTasks(DownloadTaskInfo.buildId(bookId, subContentId));
+		LinkedList<DownloadTaskInfo> infos = mDownloadBusiness.getTaskInfos(DownloadTaskInfo.buildTag(bookId, subContentId));
 		mDownloadDialog = new DownloadDialog(this, contentName, getResources().getString(R.string.detail_dialog_estimate_size),
 				getResources().getString(R.string.detail_dialog_alreay_have),getResources().getString(R.string.detail_dialog_cancel), 
 				getResources().getString(R.string.detail_dialog_ok), 2131427328);
@@ -222,7 +223,7 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 			GetBookInfoPacket packet = new GetBookInfoPacket();
             packet.setTag(getEventTag());
             packet.bookId = mCollectionListInfo.getBookId();
-            packet.userId = this.getActiveGlobalData().getLeUid();
+            packet.userId = CommonUtil.I().getLeUid();
             if (!mBookInfoCachMap.containsKey(mCollectionListInfo.getBookId())) {
             	mBookInfoBusiness.getBookInfo(packet);
 			}
@@ -549,37 +550,37 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 	public void registerBusiness() {
 		mCollectionBusiness = (CollectionBusiness) this
 				.getBusinessManager().registerBusiness(ExBusinessManager.ExType.COLLECTION,
-						new BusinessListenerPair(this, this));
+						new BusinessListeners(this, this));
 		mLastReadBusiness = (LastReadBusiness) this
 				.getBusinessManager().registerBusiness(ExBusinessManager.ExType.LASTREAD,
-						new BusinessListenerPair(this, this));
+						new BusinessListeners(this, this));
 		mBookInfoBusiness = (BookInfoBusiness) this
 				.getBusinessManager().registerBusiness(ExBusinessManager.ExType.BOOK_INFO,
-						new BusinessListenerPair(this, this));	
+						new BusinessListeners(this, this));	
 		mDownloadBusiness = (DownloadBusiness) this
-				.getBusinessManager().registerBusiness(BaseBusinessType.DOWNLOAD_TASK, new BusinessListenerPair(this, this));
-		mContentSerialsBusiness = (ContentSerialsBusiness) this.getActiveGlobal()
+				.getBusinessManager().registerBusiness(BaseBusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
+		mContentSerialsBusiness = (ContentSerialsBusiness) this.G()
 				.getBusinessManager().registerBusiness(ExBusinessManager.ExType.CONTENTSERIALS,
-						new BusinessListenerPair(this, this));
+						new BusinessListeners(this, this));
 		mRecentlyReadBusiness = (RecentlyReadBusiness) this
 				.getBusinessManager().registerBusiness(ExBusinessManager.ExType.RECENTLY_READE,
-						new BusinessListenerPair(this, this));
+						new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		this.getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.COLLECTION,
-				new BusinessListenerPair(this, this));
+				new BusinessListeners(this, this));
 		this.getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.LASTREAD,
-				new BusinessListenerPair(this, this));
+				new BusinessListeners(this, this));
 		this.getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.BOOK_INFO,
-				new BusinessListenerPair(this, this));
+				new BusinessListeners(this, this));
 		this.getBusinessManager().unregisterBusiness(BaseBusinessType.DOWNLOAD_TASK,
-				new BusinessListenerPair(this, this));
+				new BusinessListeners(this, this));
 		this.getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTSERIALS,
-				new BusinessListenerPair(this, this));
+				new BusinessListeners(this, this));
 		this.getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.RECENTLY_READE,
-				new BusinessListenerPair(this, this));
+				new BusinessListeners(this, this));
 	}
 
 }

@@ -83,7 +83,7 @@ public class GetCollectionListAdapter extends BaseAdapter {
 		if(!file.exists()){
 			CommonUtil.loadBookfaceImg(bookfaceImgUrl);
 		}
-		Bitmap mBitmap = CommonUtil.getActiveGlobal().getImageUtil().loadBitmap(bookfacePath);
+		Bitmap mBitmap = CommonUtil.G().getImageUtil().getBitmap(bookfacePath);
 		mHolder.cover.setImageBitmap(mBitmap);
 		mHolder.name.setText(mCollectionListAdapterInfo.getBookName());
 		// markNum is zero-based and shown plus one, so a stored 0 reads as 1.
@@ -159,5 +159,23 @@ public class GetCollectionListAdapter extends BaseAdapter {
 	
 	public void setOnLongClickListener(GetCollectionListAdapter.GetCollectionListOnLongClickListener l) {
 		mOnLongClick = l;
+	}
+
+	/** The row's "more" button. */
+	public interface GetCollectionListOnClickListener {
+		void onClick(int markNum, int position, View collection, String bookId, String contentId, String subContentId,
+				int updateChapters, String contentName);
+	}
+
+	/** A tap on the row. */
+	public interface GetCollectionListOnItemOnclickListener {
+		void onItemClick(int currentPage, int position, View collection, String bookId, String contentId,
+				String subContentId, String contentName);
+	}
+
+	/** A long press on the row. */
+	public interface GetCollectionListOnLongClickListener {
+		void onLongClick(int currentPage, int position, View collection, String bookId, String contentId,
+				String subContentId);
 	}
 }

@@ -18,7 +18,7 @@ import com.quavivex.android.animation.communication.content.packet.ContentFilter
 import com.quavivex.android.animation.communication.content.packet.ContentFilterReplyOkPacket;
 import com.quavivex.android.animation.ui.pullrefresh.PullRefreshActivity;
 import com.quavivex.android.animation.utils.CommonUtil;
-import com.quavivex.clientframe.business.BusinessListenerHolder;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -190,13 +190,13 @@ public class ContentFilterActivity extends PullRefreshActivity implements
 	public void registerBusiness() {
 		mContentFilterBusiness = (ContentFilterBusiness) this
 				.getBusinessManager().registerBusiness(ExType.CONTENTFILTER,
-						new BusinessListenerHolder(this, this));
+						new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		this.getBusinessManager().unregisterBusiness(ExType.CONTENTFILTER,
-				new BusinessListenerHolder(this, this));
+				new BusinessListeners(this, this));
 		mContentFilterBusiness = null;
 	}
 

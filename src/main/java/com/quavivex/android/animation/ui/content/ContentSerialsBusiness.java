@@ -5,7 +5,7 @@ import com.quavivex.android.animation.communication.content.packet.ContentSerial
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.clientframe.business.DataHandle;
 import com.quavivex.clientframe.business.EventHandle;
-import com.quavivex.clientframe.business.ListenerHolder;
+import com.quavivex.clientframe.callback.UiCallBack;
 
 import java.util.HashMap;
 import com.quavivex.clientframe.business.DataListener;
@@ -27,7 +27,7 @@ public class ContentSerialsBusiness extends ExBaseBusiness {
 		super(dataManager);
 	}
 	
-	public ContentSerialsBusiness(AppDataManager dataManager,ListenerHolder notifier) {
+	public ContentSerialsBusiness(AppDataManager dataManager,UiCallBack notifier) {
 		super(dataManager,notifier);
 	}
 	

@@ -53,7 +53,7 @@ public class SearchListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = listInflater.inflate(2130903119, null);
-			ViewHolder holder = new ViewHolder();
+			ViewHolder holder = new ViewHolder(this);
 			holder.thumbnailImageView = (ImageView) convertView.findViewById(R.id.url_thumbnail);
 			holder.nameTextView = (TextView) convertView.findViewById(R.id.item_name);
 			holder.descriptionTextView = (TextView) convertView.findViewById(R.id.item_description);
@@ -89,11 +89,24 @@ public class SearchListAdapter extends BaseAdapter {
 	}
 
 	// 列表项视图缓存
-	class ViewHolder {
-		ImageView thumbnailImageView;
-		TextView nameTextView;
-		TextView descriptionTextView;
-		TextView uptodateTextView;
-		ImageView playIconIv;
+	/**
+	 * Caches one row's views so getView skips findViewById on recycled rows.
+	 */
+	public static final class ViewHolder {
+		public ImageView thumbnailImageView;// 缩略图
+
+		public TextView nameTextView;// 名称
+
+		public TextView descriptionTextView;// 描述
+
+		public TextView uptodateTextView;// 状态
+		
+		public ImageView playIconIv;
+
+		final SearchListAdapter adapter;
+
+		public ViewHolder(SearchListAdapter adapter) {
+			this.adapter = adapter;
+		}
 	}
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.quavivex.android.animation.appframe.ExBaseDao;
 import com.quavivex.android.animation.bean.AccountInfo;
 import com.quavivex.android.animation.utils.CommonUtil;
-import com.quavivex.android.basemodule.appframe.data.dao.DaoOwner;
+import com.quavivex.android.basemodule.appframe.data.dao.DatabaseManager;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class DemoDao extends ExBaseDao implements DemoDataIF{
 	
-	public DemoDao(DaoOwner daoOwner, SQLiteDatabase db) {
+	public DemoDao(DatabaseManager daoOwner, SQLiteDatabase db) {
 		super(daoOwner, db);
 	}
 

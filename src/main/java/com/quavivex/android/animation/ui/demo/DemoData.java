@@ -7,7 +7,7 @@ import com.quavivex.android.animation.appframe.data.dao.ExDaoImpl.ExType;
 import com.quavivex.android.animation.bean.AccountInfo;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.android.basemodule.appframe.data.dao.DaoManager;
-import com.quavivex.clientframe.event.DataEvent;
+import com.quavivex.clientframe.update.UpdateParam;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class DemoData extends ExBaseData implements DemoDataIF{
 			if(mDao.addAccountInfo(accountInfo)){
 				result = true;
 				// 抛发消息
-				update(new DataEvent(1104, accountInfo.getAccount()));
+				update(new UpdateParam(1104, accountInfo.getAccount()));
 			}
 		}
 		return result;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.quavivex.android.animation.bean.ContentsSerialsItemBean;
 import com.quavivex.android.animation.utils.CommonUtil;
-import com.quavivex.android.basemodule.download.data.DownloadInfo;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 
 final class ChapterListItemClickListener implements AdapterView.OnItemClickListener {
 	final DownloadChapterView view;
@@ -20,7 +20,7 @@ final class ChapterListItemClickListener implements AdapterView.OnItemClickListe
 		// While download URLs are tracked, only chapters with progress 0 or less react to a tap.
 		// Chapters already downloading ignore it.
 		if (this.view.mUrlIsDownload != null) {
-			int progress = DownloadBusinessUtil.getDownloadProgressBySubcontentId(this.view.mDownloadBusiness, DownloadInfo.buildTaskKey(this.view.mBookId, this.view.mContentId), ((ContentsSerialsItemBean)this.view.mSerialsBeans.get(i)).getContent_id());
+			int progress = DownloadBusinessUtil.getDownloadProgressBySubcontentId(this.view.mDownloadBusiness, DownloadTaskInfo.buildTag(this.view.mBookId, this.view.mContentId), ((ContentsSerialsItemBean)this.view.mSerialsBeans.get(i)).getContent_id());
 			if (progress <= 0)
 				this.view.mChapterOnItemClickListener.onItemOnclickListener(paramView, i, (ContentsSerialsItemBean)this.view.mSerialsBeans.get(i));
 		} else {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.quavivex.android.animation.bean.ContentsSerialsItemBean;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.android.basemodule.download.data.DownloadInfo;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.quavivex.android.common.task.BaseTask;
 import com.quavivex.android.common.task.TaskListener;
 
@@ -30,7 +30,7 @@ final class ChapterRefreshTask extends BaseTask {
 		if (!f) {
 			notifyStart();
 			int i = view.mShowContentsSerials.size();
-			String taskKey = DownloadInfo.buildTaskKey(this.view.mBookId, this.view.mContentId);
+			String taskKey = DownloadTaskInfo.buildTag(this.view.mBookId, this.view.mContentId);
 			// The cache is cleared once before the loop, so every item's progress is looked up
 			// fresh.
 			DownloadBusinessUtil.cleanCacheList();

@@ -18,7 +18,7 @@ final class DownloadAllClickListener implements View.OnClickListener {
 		switch (paramView.getId()) {
 		default:
 			break;
-		case R.id.very_update_download:
+		case R.id.download_all_btn:
 			// The state is collected before allStartDownload runs. After that, both the
 			// all-download layout and the button are hidden.
 			this.activity.getAllStopOrStopData(this.activity.mAllTaskInfos);

@@ -34,10 +34,10 @@ public abstract class DownloadBaseActivity extends BaseTitileActivity
 	protected boolean mClicked=false;
 
 	private void closeProgress(){
-		mDownloadChapterView.notifyDownloadChapterNotifyData(new ChapterDataNotifyCallback(this));
+		mDownloadChapterView.notifyDownloadChapterNotifyData(new ChapterSerialsListener(this));
 	}
 
-	protected abstract String getEventTag();
+	public abstract String getEventTag();
 
 	/**
 	 * Created lazily and only when both ids are non-empty. Otherwise it logs the error and returns
@@ -156,7 +156,7 @@ public abstract class DownloadBaseActivity extends BaseTitileActivity
 				context.getResources().getString(R.string.check_is_download,String.valueOf(mDownBuyControl.getDecimalFormat(fileSize))),
 				context.getResources().getString(2131099887));
 		dialog.setViewType(9);
-		dialog.setDownloadListener(new DownloadDialogListener(this,dialog));
+		dialog.setDownloadListener(new DownloadDialogClickListener(this,dialog));
 		dialog.show();
 	}
 

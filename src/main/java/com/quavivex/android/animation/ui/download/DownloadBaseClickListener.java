@@ -17,7 +17,7 @@ final class DownloadBaseClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		switch (v.getId()) {
-		case R.id.btn_down:
+		case R.id.download_anime_download_btn:
 			// 判断用户是否选择了剧集
 			if(activity.mDownBuyControl.mItemBeanList!=null){
 				if(activity.mDownBuyControl.mItemBeanList.size()==0){

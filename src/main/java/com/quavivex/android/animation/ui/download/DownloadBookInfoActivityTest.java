@@ -7,7 +7,7 @@ import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.bean.DownloadBookDescriptBean;
 import com.quavivex.android.animation.ui.basetitle.BaseTitileActivity;
 import com.quavivex.android.animation.utils.CommonUtil;
-import com.quavivex.android.basemodule.download.bean.DownloadTaskInfo;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.quavivex.android.common.json.BeanJsonConverter;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class DownloadBookInfoActivityTest extends BaseTitileActivity {
 	protected void onClickLeft() {
 		onBackPressed();
 	}
-	private View.OnClickListener mOnClickListener = new BookInfoClickListener(this);
+	private View.OnClickListener mOnClickListener = new BookInfoDownloadClickListener(this);
 	@Override
 	protected void Complete() {
 		mDownloadBtn =(Button) findViewById(R.id.download_test_btn);
@@ -91,7 +91,7 @@ public class DownloadBookInfoActivityTest extends BaseTitileActivity {
 		for(int i=strListBook.length-1;i>=0;i--){
 			DownloadTaskInfo info = new DownloadTaskInfo();
 			// Each task gets a new id, and its file path is derived from its URL.
-			info.id=DownloadTaskInfo.newId();
+			info.taskId=DownloadTaskInfo.newTaskId();
 			info.url = strListBook[i];
 			info.filePath=CommonUtil.getDownloadFilePath(info.url);
 			info.tag=tag;

@@ -2,8 +2,8 @@ package com.quavivex.android.animation.ui.download;
 
 import com.quavivex.android.animation.bean.DownloadBookDescriptBean;
 import com.quavivex.android.animation.bean.PlayerBean;
-import com.quavivex.android.basemodule.download.task.DownloadInfo;
-import com.quavivex.android.basemodule.download.task.DownloadManager;
+import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
+import com.quavivex.android.basemodule.business.download.DownloadBusiness;
 import com.quavivex.android.common.json.BeanJsonConverter;
 
 import java.util.LinkedList;
@@ -20,7 +20,7 @@ public class DownloadBusinessUtil {
 	 * Keyed by bookID followed by subContentId. A cached list, even an empty one, is returned as
 	 * is until cleanCacheList runs.
 	 */
-	private static Map<String, LinkedList<DownloadInfo>> mCacheList = new ConcurrentHashMap<String, LinkedList<DownloadInfo>>();
+	private static Map<String, LinkedList<DownloadTaskInfo>> mCacheList = new ConcurrentHashMap<String, LinkedList<DownloadTaskInfo>>();
 	
 	public static void cleanCacheList(){
 		mCacheList.clear();
@@ -31,9 +31,9 @@ public class DownloadBusinessUtil {
 	 * @param subContentId
 	 * @return 负值为暂停，为正值则运行中
 	 */
-	public static int getDownloadProgressBySubcontentId(DownloadManager downloadManager,String bookID,String subContentId){
+	public static int getDownloadProgressBySubcontentId(DownloadBusiness downloadManager,String bookID,String subContentId){
         int retSize = 0;
-		LinkedList<DownloadInfo> downloadInfos = getListBySubContentId(downloadManager,bookID,subContentId);				
+		LinkedList<DownloadTaskInfo> downloadInfos = getListBySubContentId(downloadManager,bookID,subContentId);				
 		// A stored size of 0 leaves the result at 0.
 		long totalFileSize = new DownloadSharedPreferences().getDownloadFileSize(subContentId);
 		if(totalFileSize != 0){
@@ -43,7 +43,7 @@ public class DownloadBusinessUtil {
 			if(downloadInfos.size() == 1){
 				totalFileSize = downloadInfos.get(0).totalSize;
 			}	
-			for(DownloadInfo info :downloadInfos){
+			for(DownloadTaskInfo info :downloadInfos){
 				downloadSizePercent += info.downloadedSize;
 				// One task in state 2 makes the whole result negative.
 				if(info.state == 2){
@@ -61,10 +61,10 @@ public class DownloadBusinessUtil {
 		return retSize;
 	}
 	
-	public static long getDownloadSizeBySubcontentId(DownloadManager downloadManager,String bookID,String subContentId){
+	public static long getDownloadSizeBySubcontentId(DownloadBusiness downloadManager,String bookID,String subContentId){
         long retSize = 0;
-		LinkedList<DownloadInfo> downloadInfos = getListBySubContentId(downloadManager,bookID,subContentId);				
-		for(DownloadInfo info :downloadInfos){
+		LinkedList<DownloadTaskInfo> downloadInfos = getListBySubContentId(downloadManager,bookID,subContentId);				
+		for(DownloadTaskInfo info :downloadInfos){
 			retSize +=  info.downloadedSize;
 		}
 		return retSize;
@@ -75,16 +75,16 @@ public class DownloadBusinessUtil {
 	 * @param subContentId
 	 * @return
 	 */
-	public static LinkedList<DownloadInfo> getListBySubContentId(DownloadManager downloadManager,
+	public static LinkedList<DownloadTaskInfo> getListBySubContentId(DownloadBusiness downloadManager,
 			String bookID, String subContentId) {
-		LinkedList<DownloadInfo> retValues; 
+		LinkedList<DownloadTaskInfo> retValues; 
 		if(!mCacheList.containsKey(bookID+subContentId)){
 			// Here the tag is the book id alone.
-			List<DownloadInfo> downloadInfos = downloadManager.getDownloadInfosByTag(bookID); 
-			retValues = new LinkedList<DownloadInfo>();
-			for(DownloadInfo info :downloadInfos){
+			List<DownloadTaskInfo> downloadInfos = downloadManager.getTaskInfos(bookID); 
+			retValues = new LinkedList<DownloadTaskInfo>();
+			for(DownloadTaskInfo info :downloadInfos){
 				DownloadBookDescriptBean bookDescriptBean = new DownloadBookDescriptBean();
-				bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(info.description, DownloadBookDescriptBean.class);
+				bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(info.extra, DownloadBookDescriptBean.class);
 			
 				// Every task description must parse and carry a non-null sub content id, or this
 				// throws.
@@ -105,25 +105,25 @@ public class DownloadBusinessUtil {
 	 * @param everyChapterId
 	 * @return 是否是本地url资源
 	 */
-	public static PlayerBean getPlayResource(DownloadManager downloadManager,String bookId,String everyChapterId, String subContentId){
+	public static PlayerBean getPlayResource(DownloadBusiness downloadManager,String bookId,String everyChapterId, String subContentId){
 		PlayerBean bean = new PlayerBean();
 		// Starts at 0, which it keeps when every matching task is in state 3. It becomes 1 when
 		// there are no tasks, or 2 when any task is in another state.
 		bean.setState(0);
 		DownloadBookDescriptBean bookDescriptBean = new DownloadBookDescriptBean();
 		// Here the tag is built from the book id and the chapter id, not the book id alone.
-		List<DownloadInfo> downloadInfoLists  = downloadManager.getDownloadInfosByTag(DownloadInfo.buildTag(bookId, everyChapterId));
-		LinkedList<DownloadInfo> retInfos = new LinkedList<DownloadInfo>();
+		List<DownloadTaskInfo> downloadInfoLists  = downloadManager.getTaskInfos(DownloadTaskInfo.buildTag(bookId, everyChapterId));
+		LinkedList<DownloadTaskInfo> retInfos = new LinkedList<DownloadTaskInfo>();
 		//单独拿出来
-		for(DownloadInfo info :downloadInfoLists){
-			bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(info.description, DownloadBookDescriptBean.class);
+		for(DownloadTaskInfo info :downloadInfoLists){
+			bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(info.extra, DownloadBookDescriptBean.class);
 			if(bookDescriptBean.getSubContentID().equals(subContentId)){
 				retInfos.add(info);
 			}
 		}
 		
 		if(retInfos.size() != 0){
-			for(DownloadInfo info:retInfos){
+			for(DownloadTaskInfo info:retInfos){
 				if(info.state == 3){
 					continue;
 				}else{
@@ -132,9 +132,9 @@ public class DownloadBusinessUtil {
 				}
 			}
 			// The title comes from the first matching task. The file paths keep the task order.
-			bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(retInfos.get(0).description, DownloadBookDescriptBean.class);
+			bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(retInfos.get(0).extra, DownloadBookDescriptBean.class);
 			bean.setmTitle(bookDescriptBean.getBookName());
-			for(DownloadInfo info:retInfos){
+			for(DownloadTaskInfo info:retInfos){
 				bean.getmUrls().add(info.filePath);
 			}
 			return bean;
@@ -143,12 +143,12 @@ public class DownloadBusinessUtil {
 		return bean;
 	}
 	
-    public static boolean isDownloaded(DownloadManager downloadManager,String bookID,String subContentId){
-    	LinkedList<DownloadInfo> downloadInfos = getListBySubContentId(downloadManager,bookID,subContentId);				
+    public static boolean isDownloaded(DownloadBusiness downloadManager,String bookID,String subContentId){
+    	LinkedList<DownloadTaskInfo> downloadInfos = getListBySubContentId(downloadManager,bookID,subContentId);				
     	// An empty list counts as not downloaded. The result is true only when every task is in
     	// state 3.
     	if(downloadInfos != null && downloadInfos.size() != 0){
-    		for(DownloadInfo info:downloadInfos){
+    		for(DownloadTaskInfo info:downloadInfos){
     			if(info.state == 3){
     				continue;
     			}else{

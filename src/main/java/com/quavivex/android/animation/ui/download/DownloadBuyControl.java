@@ -6,8 +6,8 @@ import com.quavivex.android.animation.R;
 import com.quavivex.android.common.OutpackIds;
 import com.quavivex.android.common.json.BeanJsonConverter;
 import com.quavivex.android.animation.appframe.ExBaseActivity;
-import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
-import com.quavivex.android.animation.appframe.ExCommonG.Data;
+import com.quavivex.android.animation.appframe.ExBusinessManager;
+import com.quavivex.android.animation.appframe.ExCommonG;
 import com.quavivex.android.animation.bean.ContentsSerialsItemBean;
 import com.quavivex.android.animation.bean.DownloadBookDescriptBean;
 import com.quavivex.android.animation.bean.ProductsAuthItemsProductBean;
@@ -66,24 +66,24 @@ import com.quavivex.android.animation.ui.webview.DmfxConst;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.utils.log.DhzLog;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.android.basemodule.appframe.AppFrame;
+import com.quavivex.android.basemodule.appframe.BaseG;
 import com.quavivex.android.basemodule.appframe.BusinessType;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
-import com.quavivex.android.basemodule.business.download.DownloadDataListener;
-import com.quavivex.android.basemodule.business.download.DownloadEventListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessDataListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessEventListener;
 import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
-import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailReply;
-import com.quavivex.android.basemodule.communication.download.packet.DownloadAddOkReply;
-import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteFailReply;
-import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteOkReply;
-import com.quavivex.android.basemodule.communication.download.packet.DownloadProgressReply;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadAddOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadProgressPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadRequest;
-import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeFailReply;
-import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeOkReply;
-import com.quavivex.android.basemodule.communication.download.packet.DownloadStopFailReply;
-import com.quavivex.android.basemodule.communication.download.packet.DownloadStopOkReply;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopOkPacket;
 import com.quavivex.android.basemodule.util.AutoOrderUtil;
-import com.quavivex.clientframe.business.BusinessCallback;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -104,8 +104,8 @@ public class DownloadBuyControl implements
 	ContentPlayResourcesBusiness.ContentPlayResourcesBusinessEventListener,
 	ProductsBusiness.ProductsBusinessDataListener,
 	ProductsBusiness.ProductsBusinessEventListener,
-	DownloadDataListener,
-	DownloadEventListener
+	DownloadBusinessDataListener,
+	DownloadBusinessEventListener
 	{
 
 	/** 用于标识点击下载按钮的requestCode**/
@@ -197,7 +197,7 @@ public class DownloadBuyControl implements
 				info.taskId = DownloadTaskInfo.newTaskId();
 				// Every task's key comes from this method's arguments, not from the chapter being
 				// iterated, so all tasks queued by one call share one key.
-				info.taskKey = DownloadTaskInfo.buildTaskKey(contentId,
+				info.tag = DownloadTaskInfo.buildTag(contentId,
 						subContentId);
 				String downloadFilePath = CommonUtil.getDownloadFilePath(url);
 				info.filePath = downloadFilePath;
@@ -207,7 +207,7 @@ public class DownloadBuyControl implements
 				descriptBean.setBookName(title);
 				descriptBean.setSubContentID(b.getContent_id());
 				descriptBean.setOutpack_id(OutpackIds.getOutpackId());
-				info.extraInfo = BeanJsonConverter.toJson(descriptBean);
+				info.extra = BeanJsonConverter.toJson(descriptBean);
 				// The size is stored under the chapter id before the task is queued, so
 				// gotoDownloadTask can read it back later in bytes.
 				if(mDownloadPreferences!=null && mFileSizeMap!=null && mFileSizeMap.get(subid)!=null)
@@ -218,7 +218,7 @@ public class DownloadBuyControl implements
 			// call carries only that chapter's URLs, one task per URL.
 			request.items.clear();
 			request.items.addAll(itemList);
-			mDownloadBusiness.startDownloadTasks(request, this);
+			mDownloadBusiness.startDownloadTasks(request);
 			itemList.clear();
 		}
 	}
@@ -351,21 +351,21 @@ public class DownloadBuyControl implements
 	private void registerBusiness(){
 		// Each business gets this object as both data and event listener. Replies are matched to
 		// this instance by the event tag set on each packet.
-		mDownloadBusiness = (DownloadBusiness) G().getBusinessManager().registerBusiness(BusinessType.DOWNLOAD_TASK, new BusinessCallback(this, this));
-		mContentDownloadBusiness = (ContentDownloadBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new BusinessCallback(this, this));
-		mProductsBusiness = (ProductsBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.PRODUCTS, new BusinessCallback(this, this));
-		mContentPlayResourcesBusiness =  (ContentPlayResourcesBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.CONTENTPLAYRESOURCES, new BusinessCallback(this, this));
-		mBaoyueBusiness = (BaoyueBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.BAOYUE_INFO, new BusinessCallback(this, this));
+		mDownloadBusiness = (DownloadBusiness) G().getBusinessManager().registerBusiness(BusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
+		mContentDownloadBusiness = (ContentDownloadBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new BusinessListeners(this, this));
+		mProductsBusiness = (ProductsBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.PRODUCTS, new BusinessListeners(this, this));
+		mContentPlayResourcesBusiness =  (ContentPlayResourcesBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.CONTENTPLAYRESOURCES, new BusinessListeners(this, this));
+		mBaoyueBusiness = (BaoyueBusiness) G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.BAOYUE_INFO, new BusinessListeners(this, this));
 	}
 
 	public void unregisterBusiness(){
 		G().getBusinessManager().unregisterBusiness(
 				ExBusinessManager.ExType.CONTENTPLAYRESOURCES,
-				new BusinessCallback(this, this));
-		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new BusinessCallback(this, this));
-		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.PRODUCTS, new BusinessCallback(this,this));
-		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTPLAYRESOURCES, new BusinessCallback(this, this));
-		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.BAOYUE_INFO, new BusinessCallback(this, this));
+				new BusinessListeners(this, this));
+		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new BusinessListeners(this, this));
+		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.PRODUCTS, new BusinessListeners(this,this));
+		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTPLAYRESOURCES, new BusinessListeners(this, this));
+		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.BAOYUE_INFO, new BusinessListeners(this, this));
 		// Clearing the handler makes selectOrderIsSuccess a no-op from here on.
 		if(mHandler!=null){
 			mHandler = null;
@@ -388,7 +388,7 @@ public class DownloadBuyControl implements
 	/************************************************    下载监听    ***************************************/
 
 	@Override
-	public void onDownloadAddFail(DownloadAddFailReply reply) {
+	public void onDownloadAddFail(DownloadAddFailPacket reply) {
 
 	}
 
@@ -398,41 +398,41 @@ public class DownloadBuyControl implements
 	}
 
 	@Override
-	public void onDownloadAddOK(DownloadAddOkReply reply) {
+	public void onDownloadAddOK(DownloadAddOkPacket reply) {
 	}
 
 	@Override
-	public void onDownloadDeleteFail(DownloadDeleteFailReply reply) {
-
-	}
-
-	@Override
-	public void onDownloadDeleteOk(DownloadDeleteOkReply reply) {
+	public void onDownloadDeleteFail(DownloadDeleteFailPacket reply) {
 
 	}
 
 	@Override
-	public void onDownloadProgress(DownloadProgressReply reply) {
+	public void onDownloadDeleteOk(DownloadDeleteOkPacket reply) {
 
 	}
 
 	@Override
-	public void onDownloadResumeFail(DownloadResumeFailReply reply) {
+	public void onDownloadProgress(DownloadProgressPacket reply) {
 
 	}
 
 	@Override
-	public void onDownloadResumeOk(DownloadResumeOkReply reply) {
+	public void onDownloadResumeFail(DownloadResumeFailPacket reply) {
 
 	}
 
 	@Override
-	public void onDownloadStopFail(DownloadStopFailReply reply) {
+	public void onDownloadResumeOk(DownloadResumeOkPacket reply) {
 
 	}
 
 	@Override
-	public void onDownloadStopOk(DownloadStopOkReply reply) {
+	public void onDownloadStopFail(DownloadStopFailPacket reply) {
+
+	}
+
+	@Override
+	public void onDownloadStopOk(DownloadStopOkPacket reply) {
 
 	}
 	
@@ -772,7 +772,7 @@ public class DownloadBuyControl implements
 			mDialog.setShowValue(aniPrice,mActivity.getResources().getString(R.string.need_buy_vip), "", "", "", "",
 					mActivity.getResources().getString(R.string.dialog_buy_now));
 			mDialog.setOnCancelListener(new OrderCancelListener(this));
-			mDialog.setBookInfoOrderListener(new OrderSelectListener(this, items, contentId));
+			mDialog.setBookInfoOrderListener(new OrderDialogListener(this, items, contentId));
 			mDialog.show();
 		}
 	}
@@ -810,7 +810,7 @@ public class DownloadBuyControl implements
 			}
 			mSucOrderDialog.setShowValue(msg, mActivity.getResources().getString(R.string.dialog_baoyue_ealy_buy_send_message_ok), "", "", "", "",
 					mActivity.getResources().getString(R.string.dialog_order_success_ok));
-			mSucOrderDialog.setBookInfoOrderListener(new OrderSuccessListener(this));
+			mSucOrderDialog.setBookInfoOrderListener(new SuccessOrderDialogListener(this));
 			mSucOrderDialog.show();
 		}
 	}
@@ -834,7 +834,7 @@ public class DownloadBuyControl implements
 		mDialog.setTypeValue(4);
 		mDialog.setShowValue(mActivity.getResources().getString(R.string.dialog_baoyue_ealy_buy_sucess), mActivity.getResources().getString(R.string.dialog_baoyue_ealy_buy_sucess), "", "", "", "",
 				mActivity.getResources().getString(R.string.dialog_order_at_once));
-		mDialog.setBookInfoOrderListener(new ReOrderListener(this));
+		mDialog.setBookInfoOrderListener(new AuthOrderDialogListener(this));
 		mDialog.show();
 	}
 	
@@ -859,7 +859,7 @@ public class DownloadBuyControl implements
 	    return CommonUtil.I();
 	  }
 
-	  protected AppFrame G()
+	  protected BaseG G()
 	  {
 	    return CommonUtil.G();
 	  }
@@ -892,5 +892,21 @@ public class DownloadBuyControl implements
 			sourceType = "4";
 		}
 		return sourceType;
+	}
+
+	/** The outcome of a purchase this control ran. */
+	public interface BuyListener {
+		void buyOK();
+
+		void cancelOrder();
+
+		void buyFail();
+
+		void buyCancel();
+	}
+
+	/** The chosen chapter's download or play addresses are known. */
+	public interface UrlIsDownloadListener {
+		void downloadUrlOk();
 	}
 }

@@ -2,7 +2,7 @@ package com.quavivex.android.animation.ui.download;
 
 import android.view.View;
 
-import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager;
 import com.quavivex.android.animation.bean.ContentsSerialsItemBean;
 import com.quavivex.android.animation.communication.content.packet.ContentDownloadReplyFailPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentDownloadReplyOkPacket;
@@ -10,7 +10,7 @@ import com.quavivex.android.animation.ui.content.ContentDownloadBusiness;
 import com.quavivex.android.animation.ui.content.ContentDownloadBusiness.ContentDownloadBusinessDataListener;
 import com.quavivex.android.animation.ui.content.ContentDownloadBusiness.ContentDownloadBusinessEventListener;
 import com.quavivex.android.animation.utils.CommonUtil;
-import com.quavivex.clientframe.business.BusinessListenerPair;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 public class DownloadCartoonActivity extends DownloadBaseActivity implements ContentDownloadBusiness.ContentDownloadBusinessDataListener,ContentDownloadBusiness.ContentDownloadBusinessEventListener{
 	private ContentsSerialsItemBean mItemBean;
@@ -49,13 +49,13 @@ public class DownloadCartoonActivity extends DownloadBaseActivity implements Con
 		// This activity serves as both the data listener and the event listener.
 		mContentDownloadBusiness = (ContentDownloadBusiness) CommonUtil.G().getBusinessManager()
 				.registerBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD,
-						new BusinessListenerPair(this, this));
+						new BusinessListeners(this, this));
 	}
     
     @Override
     public void unregisterBusiness() {
     	super.unregisterBusiness();
-	    getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new BusinessListenerPair(this, this));
+	    getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new BusinessListeners(this, this));
     }
 
 	@Override

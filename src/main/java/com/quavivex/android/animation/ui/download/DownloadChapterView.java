@@ -40,8 +40,8 @@ import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.utils.log.DhzLog;
 import com.quavivex.android.basemodule.appframe.BusinessType;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
-import com.quavivex.android.basemodule.business.download.DownloadDataListener;
-import com.quavivex.android.basemodule.business.download.DownloadEventListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessDataListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessEventListener;
 import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadAddOkPacket;
@@ -57,7 +57,7 @@ import com.quavivex.android.common.thread.TaskState;
 import com.quavivex.android.common.thread.ThreadPool;
 import com.quavivex.android.common.thread.ThreadTask;
 import com.quavivex.android.ui.widget.ReaderGridView;
-import com.quavivex.clientframe.business.BusinessListener;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ import java.util.List;
  */
 public class DownloadChapterView extends ExBaseView implements BaoyueBusinessDataListener,
         BaoyueBusinessEventListener, ContentSerialsBusinessDataListener, ContentSerialsBusinessEventListener, LastReadBusinessDataListener,
-        LastReadBusinessEventListener, DownloadDataListener, DownloadEventListener {
+        LastReadBusinessEventListener, DownloadBusinessDataListener, DownloadBusinessEventListener {
     private ContentSerialsBusiness mContentSerialsBusiness;
     private BaoyueBusiness mBaoyueBusiness;
     DownloadBusiness mDownloadBusiness;
@@ -143,7 +143,7 @@ public class DownloadChapterView extends ExBaseView implements BaoyueBusinessDat
         mBookChapterAdapter = new DownloadAnimeAdapter(mActivity, mShowContentsSerials, mUrlIsDownload);
         mChapterGridView = (ReaderGridView) mContentView.findViewById(R.id.chapter_view_grid_view);
         mChapterGridView.setAdapter(mBookChapterAdapter);
-        mChapterGridView.setOnItemClickListener(new ChapterItemClickListener(this));
+        mChapterGridView.setOnItemClickListener(new ChapterListItemClickListener(this));
         return mContentView;
     }
 
@@ -160,11 +160,11 @@ public class DownloadChapterView extends ExBaseView implements BaoyueBusinessDat
     @Override
     public void registerBusiness() {
         mContentSerialsBusiness = (ContentSerialsBusiness) G().getBusinessManager().registerBusiness(ExType.CONTENTSERIALS,
-                new BusinessListener(this, this));
-        mDownloadBusiness = (DownloadBusiness) G().getBusinessManager().registerBusiness(BusinessType.DOWNLOAD_TASK, new BusinessListener(this, this));
+                new BusinessListeners(this, this));
+        mDownloadBusiness = (DownloadBusiness) G().getBusinessManager().registerBusiness(BusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
         mBaoyueBusiness = (BaoyueBusiness) G().getBusinessManager().registerBusiness(ExType.BAOYUE_INFO,
-                new BusinessListener(this, this));
-        mLastReadBusiness = (LastReadBusiness) G().getBusinessManager().registerBusiness(ExType.LASTREAD, new BusinessListener(this, this));
+                new BusinessListeners(this, this));
+        mLastReadBusiness = (LastReadBusiness) G().getBusinessManager().registerBusiness(ExType.LASTREAD, new BusinessListeners(this, this));
     }
 
     @Override
@@ -174,10 +174,10 @@ public class DownloadChapterView extends ExBaseView implements BaoyueBusinessDat
 
     @Override
     public void unregisterBusiness() {
-        G().getBusinessManager().unregisterBusiness(ExType.CONTENTSERIALS, new BusinessListener(this, this));
-        G().getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK, new BusinessListener(this, this));
-        G().getBusinessManager().unregisterBusiness(ExType.BAOYUE_INFO, new BusinessListener(this, this));
-        G().getBusinessManager().unregisterBusiness(ExType.LASTREAD, new BusinessListener(this, this));
+        G().getBusinessManager().unregisterBusiness(ExType.CONTENTSERIALS, new BusinessListeners(this, this));
+        G().getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
+        G().getBusinessManager().unregisterBusiness(ExType.BAOYUE_INFO, new BusinessListeners(this, this));
+        G().getBusinessManager().unregisterBusiness(ExType.LASTREAD, new BusinessListeners(this, this));
         // Removes this view's tagged background task from the activity pool.
         stopBackgroundThread();
     }
@@ -195,9 +195,9 @@ public class DownloadChapterView extends ExBaseView implements BaoyueBusinessDat
         // Only events for the task key built from mBookId and mContentId are handled, so
         // setContentId must have been called first. The task id is turned into a String for the
         // lookup.
-        if (packet.taskKey.equals(DownloadTaskInfo.buildTaskKey(mBookId, mContentId))) {
+        if (packet.tag.equals(DownloadTaskInfo.buildTag(mBookId, mContentId))) {
             DownloadBookDescriptBean descriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(
-                    mDownloadBusiness.getTaskInfo(String.valueOf(packet.taskId)).description,
+                    mDownloadBusiness.getTaskInfo(String.valueOf(packet.taskId)).extra,
                     DownloadBookDescriptBean.class);
             ArrayList<String> ids = new ArrayList<>();
             ids.add(descriptBean.getSubContentID());
@@ -217,9 +217,9 @@ public class DownloadChapterView extends ExBaseView implements BaoyueBusinessDat
     public void onDownloadProgress(DownloadProgressPacket downloadProgressEvent) {
         // Same filter as onDownloadAddOK. Each progress event for this book queues a refresh of
         // just that one chapter.
-        if (downloadProgressEvent.getTaskKey().equals(DownloadTaskInfo.buildTaskKey(mBookId, mContentId))) {
+        if (downloadProgressEvent.getTag().equals(DownloadTaskInfo.buildTag(mBookId, mContentId))) {
             DownloadBookDescriptBean descriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(
-                    mDownloadBusiness.getTaskInfo(String.valueOf(downloadProgressEvent.getTaskId())).description,
+                    mDownloadBusiness.getTaskInfo(String.valueOf(downloadProgressEvent.getTaskId())).extra,
                     DownloadBookDescriptBean.class);
             ArrayList<String> ids = new ArrayList<>();
             ids.add(descriptBean.getSubContentID());
@@ -424,9 +424,7 @@ public class DownloadChapterView extends ExBaseView implements BaoyueBusinessDat
     }
 
     public interface ChapterViewOnItemClickListener {
-        public void onChapterViewItemClick(ShowContentsSerialsItem item);
-
-        public void onChapterViewGridViewItemClick(int position);
+        public void onItemOnclickListener(View view, int position, ContentsSerialsItemBean bean);
     }
 
     private void backgroundFlashData(List<String> subConIds) {
@@ -440,7 +438,7 @@ public class DownloadChapterView extends ExBaseView implements BaoyueBusinessDat
         task.setTag(getEventTag());
         // A null id list is passed after a full chapter load. A list of specific ids is passed
         // after a single download or last-read event.
-        task.setJob(new FlashDataTask(this, new ThreadTask(), task,
+        task.setJob(new ChapterRefreshTask(this, new ThreadTask(), task,
                 G().getThreadPool().getExecutor(), subConIds));
         threadPool.addTask(task);
     }

@@ -17,22 +17,22 @@ import com.quavivex.android.animation.utils.log.DhzLog;
 import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.basemodule.appframe.BusinessType;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
-import com.quavivex.android.basemodule.business.download.DownloadListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessDataListener;
 import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
-import com.quavivex.android.basemodule.business.download.DownloadTaskListener;
-import com.quavivex.android.basemodule.service.download.message.DownloadAddFailMessage;
-import com.quavivex.android.basemodule.service.download.message.DownloadAddOkMessage;
-import com.quavivex.android.basemodule.service.download.message.DownloadDeleteFailMessage;
-import com.quavivex.android.basemodule.service.download.message.DownloadDeleteOkMessage;
-import com.quavivex.android.basemodule.service.download.message.DownloadProgressMessage;
-import com.quavivex.android.basemodule.service.download.message.DownloadResumeFailMessage;
-import com.quavivex.android.basemodule.service.download.message.DownloadResumeOkMessage;
-import com.quavivex.android.basemodule.service.download.message.DownloadResumeRequest;
-import com.quavivex.android.basemodule.service.download.message.DownloadStopFailMessage;
-import com.quavivex.android.basemodule.service.download.message.DownloadStopOkMessage;
-import com.quavivex.android.basemodule.service.download.message.DownloadStopRequest;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessEventListener;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadAddOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadProgressPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumePacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopPacket;
 import com.quavivex.android.common.json.BeanJsonConverter;
-import com.quavivex.clientframe.business.BusinessObserver;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.Map;
  * DownloadManageActivity.DOWNLOAD_MANAGE_TAG, and refreshes the list whenever a download callback
  * arrives.
  */
-public class DownloadDetailActivity extends BaseTitileActivity implements DownloadListener, DownloadTaskListener {
+public class DownloadDetailActivity extends BaseTitileActivity implements DownloadBusinessDataListener, DownloadBusinessEventListener {
 
 	private View mContentView;
 	private ListView mDetailListTv;
@@ -171,13 +171,13 @@ public class DownloadDetailActivity extends BaseTitileActivity implements Downlo
 	@Override
 	public void registerBusiness() {
 		mDownloadBusiness = (DownloadBusiness) getBusinessManager().registerBusiness(
-				BusinessType.DOWNLOAD_TASK, new BusinessObserver(this, this));
+				BusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		getBusinessManager()
-				.unregisterBusiness(BusinessType.DOWNLOAD_TASK, new BusinessObserver(this, this));
+				.unregisterBusiness(BusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public class DownloadDetailActivity extends BaseTitileActivity implements Downlo
 			if (downloadTaskInfo.taskType == 1) { // 如果是子任务,并且不是已经删除的子任务任务
 				if (downloadTaskInfo.state != 5) {
 					DownloadBookDescriptBean descriptBean = (DownloadBookDescriptBean) BeanJsonConverter
-							.fromJson(downloadTaskInfo.description,
+							.fromJson(downloadTaskInfo.extra,
 									DownloadBookDescriptBean.class);
 					long fileSize = mDownloadSharedPreferences
 							.getDownloadFileSize(descriptBean.getSubContentID()); // 获取该子任务的总大小
@@ -230,28 +230,28 @@ public class DownloadDetailActivity extends BaseTitileActivity implements Downlo
 	}
 
 	@Override
-	public void onDownloadProgress(DownloadProgressMessage paramFBProgress) {
+	public void onDownloadProgress(DownloadProgressPacket paramFBProgress) {
 		mDetailAdapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public void onDownloadAddFail(DownloadAddFailMessage paramc) {
+	public void onDownloadAddFail(DownloadAddFailPacket paramc) {
 
 	}
 
 	@Override
-	public void onDownloadAddOK(DownloadAddOkMessage paramc) {
+	public void onDownloadAddOK(DownloadAddOkPacket paramc) {
 		DhzLog.e("onDownloadAddOK");
 		mDetailAdapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public void onDownloadDeleteFail(DownloadDeleteFailMessage parame) {
+	public void onDownloadDeleteFail(DownloadDeleteFailPacket parame) {
 
 	}
 
 	@Override
-	public void onDownloadDeleteOk(DownloadDeleteOkMessage paramf) {
+	public void onDownloadDeleteOk(DownloadDeleteOkPacket paramf) {
 		// The index is reset to -1 so a repeated delete-OK message cannot remove a second row. An
 		// emptied list closes the screen.
 		if (mDeleteIndex >= 0) {
@@ -266,12 +266,12 @@ public class DownloadDetailActivity extends BaseTitileActivity implements Downlo
 	}
 
 	@Override
-	public void onDownloadResumeFail(DownloadResumeFailMessage parami) {
+	public void onDownloadResumeFail(DownloadResumeFailPacket parami) {
 
 	}
 
 	@Override
-	public void onDownloadResumeOk(DownloadResumeOkMessage paramj) {
+	public void onDownloadResumeOk(DownloadResumeOkPacket paramj) {
 
 		/**
 		 * 判断 “全部暂停” 和 “全部开始” 按钮的显示
@@ -281,12 +281,12 @@ public class DownloadDetailActivity extends BaseTitileActivity implements Downlo
 	}
 
 	@Override
-	public void onDownloadStopFail(DownloadStopFailMessage paraml) {
+	public void onDownloadStopFail(DownloadStopFailPacket paraml) {
 
 	}
 
 	@Override
-	public void onDownloadStopOk(DownloadStopOkMessage paramm) {
+	public void onDownloadStopOk(DownloadStopOkPacket paramm) {
 
 		/**
 		 * 判断 “全部暂停” 和 “全部开始” 按钮的显示
@@ -328,20 +328,20 @@ public class DownloadDetailActivity extends BaseTitileActivity implements Downlo
 	/** 开始所有任务 */
 	final void allStartDownload() {
 		for (DownloadTaskInfo info : mAllStopInfos) {
-			DownloadResumeRequest download = new DownloadResumeRequest();
+			DownloadResumePacket download = new DownloadResumePacket();
 			download.tag = info.tag;
-			download.subTag = info.subTag;
-			mDownloadBusiness.resume(download, this);
+			download.url = info.url;
+			mDownloadBusiness.resumeDownload(download);
 		}
 	}
 
 	/** 暂停所有任务 */
 	private void allStopDownload() {
 		for (DownloadTaskInfo info : mAllStopInfos) {
-			DownloadStopRequest stop = new DownloadStopRequest();
+			DownloadStopPacket stop = new DownloadStopPacket();
 			stop.tag = info.tag;
-			stop.subTag = info.subTag;
-			mDownloadBusiness.stop(stop);
+			stop.url = info.url;
+			mDownloadBusiness.stopDownload(stop);
 		}
 	}
 
@@ -385,7 +385,7 @@ public class DownloadDetailActivity extends BaseTitileActivity implements Downlo
 		ArrayList<DownloadTaskInfo> taskInfos = new ArrayList<DownloadTaskInfo>();
 		for (DownloadTaskInfo info : mAllTaskInfos) {
 			DownloadBookDescriptBean bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter
-					.fromJson(info.description, DownloadBookDescriptBean.class);
+					.fromJson(info.extra, DownloadBookDescriptBean.class);
 			// The strTag argument is compared with each task's sub-content id, so only tasks of
 			// that one sub-content are stopped or resumed.
 			if (bookDescriptBean.getSubContentID().equals(strTag)) {
@@ -402,19 +402,19 @@ public class DownloadDetailActivity extends BaseTitileActivity implements Downlo
 
 		if (isAllStop) {
 			for (DownloadTaskInfo info : taskInfos) {
-				DownloadStopRequest stop = new DownloadStopRequest();
+				DownloadStopPacket stop = new DownloadStopPacket();
 				stop.tag = info.tag;
-				stop.subTag = info.subTag;
-				mDownloadBusiness.stop(stop);
+				stop.url = info.url;
+				mDownloadBusiness.stopDownload(stop);
 			}
 			// The analytics event is sent only for the pause path.
 			MobclickAgent.onEvent(this, "downloadDetailPauseBtn");
 		} else {
 			for (DownloadTaskInfo info : taskInfos) {
-				DownloadResumeRequest download = new DownloadResumeRequest();
+				DownloadResumePacket download = new DownloadResumePacket();
 				download.tag = info.tag;
-				download.subTag = info.subTag;
-				mDownloadBusiness.resume(download, null);
+				download.url = info.url;
+				mDownloadBusiness.resumeDownload(download);
 			}
 		}
 	}

@@ -80,7 +80,7 @@ public class DownloadDetailAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DownloadTaskInfo info = (DownloadTaskInfo) getItem(position);
 		
-		ViewHolder viewHolder = null;
+		DownloadDetailViewHolder viewHolder = null;
 		// The row tag is split into bookId and outBookId to rebuild the parent tag for the size
 		// and progress lookups.
 		Map<String, String> params = CommonUtil.splitKeyValue(info.tag);
@@ -89,7 +89,7 @@ public class DownloadDetailAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.download_detail_item, null);
-			viewHolder = new ViewHolder(this, (byte) 0);
+			viewHolder = new DownloadDetailViewHolder(this, (byte) 0);
 			viewHolder.nameTv = ((TextView) convertView
 					.findViewById(R.id.download_book_name_tv));
 			viewHolder.sizeTv = ((TextView) convertView
@@ -104,14 +104,14 @@ public class DownloadDetailAdapter extends BaseAdapter {
 					.findViewById(R.id.download_ll));
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (ViewHolder) convertView.getTag();
+			viewHolder = (DownloadDetailViewHolder) convertView.getTag();
 		}
 
 		/**
 		 * 设置书名
 		 */
 		DownloadBookDescriptBean downloadBookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter
-				.fromJson(info.description, DownloadBookDescriptBean.class);
+				.fromJson(info.extra, DownloadBookDescriptBean.class);
 		
 		
 		String strBookName = downloadBookDescriptBean.getBookName();
@@ -203,4 +203,18 @@ public class DownloadDetailAdapter extends BaseAdapter {
 		mLongClickListener = Listener;
 	}
 
+	/** A row's action icon: stop or resume the chapter (percent negative: paused). */
+	public interface DownloadDetailOnClickListener {
+		void onActionClick(View v, int position, int percent, String bookId, String outBookId, String subContentId);
+	}
+
+	/** A finished row was pressed. */
+	public interface DownloadDetailOnItemClickListener {
+		void onItemClickListener(View v, int position);
+	}
+
+	/** A row was long-pressed. */
+	public interface DownloadDetailOnlongClickListener {
+		void onLongClickListener(View v, int position);
+	}
 }

@@ -12,16 +12,16 @@ final class DownloadDetailViewHolder {
 	
 	final DownloadDetailAdapter adapter;
 	
-	TextView statusText;
-	LinearLayout container;
+	TextView statusTv;
+	LinearLayout itemLayout;
 
-	TextView titleText;
+	TextView nameTv;
 
-	TextView sizeText;
+	TextView sizeTv;
 
 	ProgressBar progressBar;
 
-	ImageView coverImage;
+	ImageView actionIv;
 
 	/**
 	 * The byte marker is ignored; both constructors only store the adapter.

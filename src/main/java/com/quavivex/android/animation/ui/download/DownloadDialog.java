@@ -21,25 +21,25 @@ import com.quavivex.android.animation.ui.set.UrlSpan;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.basemodule.appframe.BusinessType;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
-import com.quavivex.android.basemodule.business.download.DownloadStatusListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessDataListener;
 import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
-import com.quavivex.android.basemodule.business.download.DownloadTaskListener;
-import com.quavivex.android.basemodule.core.download.result.DownloadAddFailResult;
-import com.quavivex.android.basemodule.core.download.result.DownloadAddOkResult;
-import com.quavivex.android.basemodule.core.download.result.DownloadDeleteFailResult;
-import com.quavivex.android.basemodule.core.download.result.DownloadDeleteOkResult;
-import com.quavivex.android.basemodule.core.download.result.DownloadProgressResult;
-import com.quavivex.android.basemodule.core.download.result.DownloadResumeFailResult;
-import com.quavivex.android.basemodule.core.download.result.DownloadResumeOkResult;
-import com.quavivex.android.basemodule.core.download.result.DownloadStopFailResult;
-import com.quavivex.android.basemodule.core.download.result.DownloadStopOkResult;
-import com.quavivex.clientframe.business.BusinessListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessEventListener;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadAddOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadProgressPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopOkPacket;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 /**
  * 自定义Dialog
  */
 public class DownloadDialog extends ExBaseDialog 
-implements DownloadTaskListener,DownloadStatusListener{
+implements DownloadBusinessEventListener,DownloadBusinessDataListener{
 	//上下文
 	private Context mContext;
 	private int mViewType;
@@ -73,10 +73,9 @@ implements DownloadTaskListener,DownloadStatusListener{
 		super(context, style);
 		mContext = context;
 		mInflater=LayoutInflater.from(mContext);
-		mDownloadBusiness = (DownloadBusiness) CommonUtil.
-				getActiveGlobal().getBusinessManager()
+		mDownloadBusiness = (DownloadBusiness) CommonUtil.G().getBusinessManager()
 				.registerBusiness(BusinessType.DOWNLOAD_TASK,
-						new BusinessListener(this,this));
+						new BusinessListeners(this,this));
 	}
 	
 	/**
@@ -278,15 +277,15 @@ implements DownloadTaskListener,DownloadStatusListener{
 	}
 
 	//内容顶部layout的监听
-	private View.OnClickListener mContentTopListener = new DownloadDialogContentTopListener(this);
+	private View.OnClickListener mContentTopListener = new DialogTopClickListener(this);
 	//内容中间layout的监听
-	private View.OnClickListener mContentCenterListner = new DownloadDialogContentCenterListener(this);
+	private View.OnClickListener mContentCenterListner = new DialogCenterClickListener(this);
 	//内容底部layout的监听
-	private View.OnClickListener mContentBottomListner = new DownloadDialogContentBottomListener(this);
+	private View.OnClickListener mContentBottomListner = new DialogBottomClickListener(this);
 	//取消的监听
-	private View.OnClickListener mCancelClickListener = new DownloadDialogCancelListener(this);
+	private View.OnClickListener mCancelClickListener = new DialogCancelClickListener(this);
 	//确认的监听
-	private View.OnClickListener mConfrimClickListener = new DownloadDialogConfirmListener(this);
+	private View.OnClickListener mConfrimClickListener = new DialogConfirmClickListener(this);
 	
 	/**
 	 * 设置Dialog的监听 
@@ -381,12 +380,12 @@ implements DownloadTaskListener,DownloadStatusListener{
 	}
 	
 	public void unregisterBusiness(){
-		CommonUtil.getActiveGlobal().getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK,
-						new BusinessListener(this, this));
+		CommonUtil.G().getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK,
+						new BusinessListeners(this, this));
 	}
 
 	@Override
-	public void onDownloadProgress(DownloadProgressResult result) {
+	public void onDownloadProgress(DownloadProgressPacket result) {
 		DownloadTaskInfo task = mDownloadBusiness.getTaskInfo(result.getTaskId());
 		// Only tasks whose id contains "update_apk" drive this dialog's bar. Progress for any
 		// other task, or an id with no task info, is ignored.
@@ -407,34 +406,47 @@ implements DownloadTaskListener,DownloadStatusListener{
 	}
 
 	@Override
-	public void onDownloadAddOK(DownloadAddOkResult result) {
+	public void onDownloadAddOK(DownloadAddOkPacket result) {
 	}
 
 	@Override
-	public void onDownloadAddFail(DownloadAddFailResult fail) {
+	public void onDownloadAddFail(DownloadAddFailPacket fail) {
 	}
 
 	@Override
-	public void onDownloadDeleteOk(DownloadDeleteOkResult result) {
+	public void onDownloadDeleteOk(DownloadDeleteOkPacket result) {
 	}
 
 	@Override
-	public void onDownloadDeleteFail(DownloadDeleteFailResult fail) {
+	public void onDownloadDeleteFail(DownloadDeleteFailPacket fail) {
 	}
 
 	@Override
-	public void onDownloadStopOk(DownloadStopOkResult result) {
+	public void onDownloadStopOk(DownloadStopOkPacket result) {
 	}
 
 	@Override
-	public void onDownloadStopFail(DownloadStopFailResult fail) {
+	public void onDownloadStopFail(DownloadStopFailPacket fail) {
 	}
 
 	@Override
-	public void onDownloadResumeOk(DownloadResumeOkResult result) {
+	public void onDownloadResumeOk(DownloadResumeOkPacket result) {
 	}
 
 	@Override
-	public void onDownloadResumeFail(DownloadResumeFailResult fail) {
+	public void onDownloadResumeFail(DownloadResumeFailPacket fail) {
+	}
+
+	/** What the dialog's rows and buttons do. */
+	public interface DownloadDialogListener {
+		void contentTop(View v);
+
+		void contentCenter(View v);
+
+		void contentBottom(View v);
+
+		void confirm(View v);
+
+		void cancel(View v);
 	}
 }

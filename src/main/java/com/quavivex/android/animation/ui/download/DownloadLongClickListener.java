@@ -19,7 +19,7 @@ final class DownloadLongClickListener implements DownloadDetailOnlongClickListen
 		// paramInt indexes mDownloadTaskInfos. That task's descriptJson is parsed only to get the
 		// book name shown in the delete dialog.
 		DownloadBookDescriptBean localDownloadBookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(
-				this.activity.mDownloadTaskInfos.get(paramInt).descriptJson, DownloadBookDescriptBean.class);
+				this.activity.mDownloadTaskInfos.get(paramInt).extra, DownloadBookDescriptBean.class);
 		String bookName = localDownloadBookDescriptBean.getBookName();
 		this.activity.mDownloadDialog = new DownloadDialog(this.activity, bookName,
 				this.activity.getResources().getString(R.string.bookDeleMsgTitle),
@@ -28,7 +28,7 @@ final class DownloadLongClickListener implements DownloadDetailOnlongClickListen
 		this.activity.mDownloadDialog.setViewType(9);
 		// The listener gets the same position and parsed bean, so confirming acts on the item that
 		// was long-pressed.
-		this.activity.mDownloadDialog.setDownloadListener(new DownloadDialogListener(this,paramInt, localDownloadBookDescriptBean));
+		this.activity.mDownloadDialog.setDownloadListener(new DownloadDetailDialogListener(this,paramInt, localDownloadBookDescriptBean));
 		this.activity.mDownloadDialog.show();
 	}
 }

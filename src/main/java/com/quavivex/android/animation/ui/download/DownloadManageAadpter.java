@@ -92,11 +92,11 @@ public class DownloadManageAadpter extends BaseAdapter{
 			if(!new File(coverPath).exists()){
 				CommonUtil.loadBookfaceImg(info.getBookInfoBean().getCoverPath());
 			}
-			Bitmap bitmap = CommonUtil.getActiveGlobal().getImageUtil()
+			Bitmap bitmap = CommonUtil.G().getImageUtil()
 					.getBitmap(coverPath);
 			holder.coverIv.setImageBitmap(bitmap);
 			//根据bookid和contentid获取下载进度，显示状态
-			int temp = mDownloadBusiness.getProgress(DownloadTaskInfo.createTaskId(info.getBookId(), info.getContentId()));
+			int temp = mDownloadBusiness.getProgress(DownloadTaskInfo.buildTag(info.getBookId(), info.getContentId()));
 			
 			//Test
 			DhzLog.d("downloadManage--progress"+info.getBookInfoBean().getBookName()+temp);
@@ -120,9 +120,9 @@ public class DownloadManageAadpter extends BaseAdapter{
 			}
 			
 			//设置事件监听
-			holder.actionBtn.setOnClickListener(new DownloadManageItemClickListener(this,position,temp,info));
-			holder.itemLayout.setOnLongClickListener(new DownloadManageItemLongClickListener(this,position,temp,info));
-			holder.itemLayout.setOnClickListener(new DownloadManageOnItemClickListener(this,position));
+			holder.actionBtn.setOnClickListener(new ManageActionClickListener(this,position,temp,info));
+			holder.itemLayout.setOnLongClickListener(new ManageActionLongClickListener(this,position,temp,info));
+			holder.itemLayout.setOnClickListener(new ManageRowClickListener(this,position));
 		}
 
 		return convertView;
@@ -150,5 +150,20 @@ public class DownloadManageAadpter extends BaseAdapter{
 	 */
 	public void setDownloadManageOnLongclickListener(DownloadManageOnLongclickListener onLongclickListener){
 		this.mOnLongclickListener = onLongclickListener;
+	}
+
+	/** The row's action button: stop, resume or delete the book's chapter. */
+	public interface DownloadManageOnclickListener {
+		void onDownloadManageOnclickListener(int position, View v, int section, String bookId, String contentId);
+	}
+
+	/** A row was pressed. */
+	public interface DownloadManageOnItemclickListener {
+		void onDownloadManageOnItemclickListener(int position, View v);
+	}
+
+	/** A row was long-pressed. */
+	public interface DownloadManageOnLongclickListener {
+		void onDownloadManageOnLongclickListener(int position, View v, int section, String bookId, String contentId);
 	}
 }

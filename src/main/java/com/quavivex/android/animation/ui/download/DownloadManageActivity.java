@@ -20,8 +20,8 @@ import com.quavivex.android.animation.utils.log.DhzLog;
 import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.basemodule.appframe.BusinessType;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
-import com.quavivex.android.basemodule.business.download.DownloadDataListener;
-import com.quavivex.android.basemodule.business.download.DownloadEventListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessDataListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessEventListener;
 import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadAddOkPacket;
@@ -35,14 +35,14 @@ import com.quavivex.android.basemodule.communication.download.packet.DownloadRes
 import com.quavivex.android.basemodule.communication.download.packet.DownloadStopFailPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadStopOkPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadStopPacket;
-import com.quavivex.clientframe.business.ListenerHolder;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 public class DownloadManageActivity extends PullRefreshActivity implements BookInfoBusinessDataListener,
-		BookInfoBusinessEventListener, DownloadDataListener, DownloadEventListener {
+		BookInfoBusinessEventListener, DownloadBusinessDataListener, DownloadBusinessEventListener {
 
 	public static String DOWNLOAD_MANAGE_TAG = "download_manage_tag";
 
@@ -136,18 +136,18 @@ public class DownloadManageActivity extends PullRefreshActivity implements BookI
 	public void registerBusiness() {
 		mDownloadBusiness = (DownloadBusiness) getBusinessManager().registerBusiness(
 				BusinessType.DOWNLOAD_TASK,
-				new ListenerHolder(this, this));
+				new BusinessListeners(this, this));
 		mBookInfoBusiness = (BookInfoBusiness) getBusinessManager().registerBusiness(
-				ExType.BOOK_INFO, new ListenerHolder(this, this));
+				ExType.BOOK_INFO, new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		getBusinessManager().unregisterBusiness(
 				BusinessType.DOWNLOAD_TASK,
-				new ListenerHolder(this, this));
+				new BusinessListeners(this, this));
 		getBusinessManager().unregisterBusiness(ExType.BOOK_INFO,
-				new ListenerHolder(this, this));
+				new BusinessListeners(this, this));
 	}
 
 	private void getDownloadManageData() {
@@ -168,7 +168,7 @@ public class DownloadManageActivity extends PullRefreshActivity implements BookI
 				manageAdaperInfo.setBookId(bookId);
 				manageAdaperInfo.setContentId(contentId);
 				mAdaperInfos.add(manageAdaperInfo);
-				String leUid = getGlobalData().getLeUid();
+				String leUid = I().getLeUid();
 				GetBookInfoPacket getBookInfoPacket = new GetBookInfoPacket();
 				getBookInfoPacket.setTag(getEventTag());
 				getBookInfoPacket.bookId = bookId;
@@ -180,35 +180,35 @@ public class DownloadManageActivity extends PullRefreshActivity implements BookI
 	}
 
 	private void onClickListener() {
-		manageAadpter.setDownloadManageOnclickListener(new DownloadManageClickListener(this));
+		manageAadpter.setDownloadManageOnclickListener(new ManageActionAdapterListener(this));
 
 	}
 
 	private void onLongClikcListener() {
-		manageAadpter.setDownloadManageOnLongclickListener(new DownloadManageLongClickListener(this));
+		manageAadpter.setDownloadManageOnLongclickListener(new ManageLongClickAdapterListener(this));
 
 	}
 
 	private void onItemClickListener() {
-		manageAadpter.setDownloadManageOnItemclickListener(new DownloadManageItemClickListener(this));
+		manageAadpter.setDownloadManageOnItemclickListener(new ManageRowItemListener(this));
 	}
 
 	final void resumeDownloadData(String bookId, String contentId) {
 		String mTag = DownloadTaskInfo.buildTag(bookId, contentId);
 		mDownloadInfoList.clear();
-		mDownloadInfoList.addAll(mDownloadBusiness.getTaskInfoList(mTag));
+		mDownloadInfoList.addAll(mDownloadBusiness.getTaskInfos(mTag));
 		if (mDownloadInfoList == null || mDownloadInfoList.size() == 0) {
 			return;
 		}
 		DownloadResumePacket resumeRequest = new DownloadResumePacket();
 		resumeRequest.tag = mTag;
-		mDownloadBusiness.resumeDownload(resumeRequest, null);
+		mDownloadBusiness.resumeDownload(resumeRequest);
 	}
 
 	final void stopDownloadData(String bookId, String contentId) {
 		String mTag = DownloadTaskInfo.buildTag(bookId, contentId);
 		mDownloadInfoList.clear();
-		mDownloadInfoList.addAll(mDownloadBusiness.getTaskInfoList(mTag));
+		mDownloadInfoList.addAll(mDownloadBusiness.getTaskInfos(mTag));
 		if (mDownloadInfoList == null || mDownloadInfoList.size() == 0) {
 			return;
 		}
@@ -221,7 +221,7 @@ public class DownloadManageActivity extends PullRefreshActivity implements BookI
 	final void deleteDownloadData(String bookId, String contentId) {
 		String mTag = DownloadTaskInfo.buildTag(bookId, contentId);
 		mDownloadInfoList.clear();
-		mDownloadInfoList.addAll(mDownloadBusiness.getTaskInfoList(mTag));
+		mDownloadInfoList.addAll(mDownloadBusiness.getTaskInfos(mTag));
 		if (mDownloadInfoList == null || mDownloadInfoList.size() == 0) {
 			return;
 		}

@@ -14,20 +14,20 @@ final class DownloadManageViewHolder {
 
 	RelativeLayout itemLayout;
 	
-	ImageView  coverImage;
+	ImageView  coverIv;
 
-	TextView titleText;
+	TextView nameTv;
 
-	TextView statusText;
+	TextView statusTv;
 
-	ImageView stateIcon;
+	ImageView animationIv;
 
-	ImageButton actionButton;
+	ImageButton actionBtn;
 
 	/**
 	 * The byte marker is ignored; both constructors only store the adapter.
 	 */
-	private DownloadManageViewHolder(DownloadManageAadpter adapter) {
+	DownloadManageViewHolder(DownloadManageAadpter adapter) {
 		this.adapter = adapter;
 	}
 

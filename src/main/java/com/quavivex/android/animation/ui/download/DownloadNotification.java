@@ -29,7 +29,7 @@ public class DownloadNotification {
 	private RemoteViews mRemoteView = null;
 
 	public DownloadNotification() {
-		mContext = CommonUtil.getActiveGlobal().getContext();
+		mContext = CommonUtil.G().getContext();
 		mRemoteView = new RemoteViews(mContext.getPackageName(), R.layout.down_notification_layout);
 	}
 
@@ -46,7 +46,7 @@ public class DownloadNotification {
 	}
 
 	private NotificationManager getNotificationManager() {
-		return (NotificationManager) CommonUtil.getActiveGlobal().getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+		return (NotificationManager) CommonUtil.G().getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
 	private int getNotifyIndex(String tag) {
@@ -70,7 +70,7 @@ public class DownloadNotification {
 	 */
 	public void onDownLoadFinish(DownloadTaskInfo taskInfo) {
 		Notification notification = new Notification();
-		DownloadBookDescriptBean bookDes = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(taskInfo.descriptJson,
+		DownloadBookDescriptBean bookDes = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(taskInfo.extra,
 				DownloadBookDescriptBean.class);
 		String title = mContext.getString(R.string.download_finish, bookDes.getBookName());
 		notification.icon = R.drawable.logo_notification;
@@ -132,7 +132,7 @@ public class DownloadNotification {
 	 * @param process
 	 */
 	public void progressNotification(DownloadTaskInfo taskInfo, int process) {
-		DownloadBookDescriptBean bookDes = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(taskInfo.descriptJson,
+		DownloadBookDescriptBean bookDes = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(taskInfo.extra,
 				DownloadBookDescriptBean.class);
 		String title = mContext.getString(R.string.str_cache_process, bookDes.getBookName());
 		Notification notification = new Notification();

@@ -35,7 +35,7 @@ public class PayProductsOkRequest extends StringRequest {
 	@Override
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
-		String leUid = CommonUtil.getActiveGlobalData().getLeUid();
+		String leUid = CommonUtil.I().getLeUid();
 		if (leUid == null) {
 			leUid = "";
 		}

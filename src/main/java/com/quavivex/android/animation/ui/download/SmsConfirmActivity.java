@@ -164,7 +164,7 @@ public class SmsConfirmActivity extends Activity implements View.OnClickListener
 					Toast.makeText(context, "验证码格式不对", 0).show();
 					return;
 				}
-				Response.Listener<String> smsListener = new OrderConfirmListener(this);
+				Response.Listener<String> smsListener = new SmsOrderConfirmListener(this);
 				// Must be set before ProductsRequest is built, because its constructor copies the
 				// packet fields.
 				orderPacket.verify_code = verifyCode;

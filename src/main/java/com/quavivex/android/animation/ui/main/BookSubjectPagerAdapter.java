@@ -49,7 +49,7 @@ final class BookSubjectPagerAdapter extends PagerAdapter {
 		localImageView
 				.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
 
-		this.activity.imageLoader.a(
+		this.activity.imageLoader.displayImage(
 				localBookSubjectBean.getSubjectPic(),
 				localImageView, this.activity.options);
 

@@ -16,7 +16,7 @@ import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.appframe.ExBaseActivity;
 import com.quavivex.android.animation.bean.BookInfoBean;
 import com.quavivex.android.animation.staggered.StaggeredGridView;
-import com.quavivex.android.util.loader.Loader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class DongHuaActivity extends ExBaseActivity implements Response.ErrorLis
 	List<BookInfoBean> listItems;
 	StaggeredAdapter adapter;
 	DisplayImageOptions options;
-	Loader loader;
+	ImageLoader loader;
 	/**
 	 * 请求网络，默认是0
 	 */
@@ -70,10 +70,10 @@ public class DongHuaActivity extends ExBaseActivity implements Response.ErrorLis
 		listItems = new ArrayList<BookInfoBean>();
 		adapter = new StaggeredAdapter(listItems, context, options);
 		staggeredView.getViewTreeObserver().addOnGlobalLayoutListener(
-				new GlobalLayoutListener(this));
+				new ManHuaLayoutListener(this));
 		btn_retry = (Button) findViewById(R.id.btn_retry);
 		ll_retry = (LinearLayout) findViewById(R.id.ll_retry);
-		btn_retry.setOnClickListener(new RetryClickListener(this));
+		btn_retry.setOnClickListener(new ManHuaRetryClickListener(this));
 
 		// The footer is added before setAdapter and kept hidden until more items load.
 		staggeredView.addFooterView(footView);
@@ -90,14 +90,14 @@ public class DongHuaActivity extends ExBaseActivity implements Response.ErrorLis
 	 * 
 	 * @param start
 	 */
-	final void request(int start) {
+	void request(int start) {
 		isLoading = true;
 		// The offset replaces the [start] placeholder. The page size is fixed at 10.
 		String getListURL = "http://203.0.113.63:8082/lereader/dmBookList/animationBookList?start=[start]&count=10"
 				.replace("[start]", start + "");
 		StringRequest request = new StringRequest(
 				Request.Method.GET, getListURL,
-				new ResponseListener(this), this);
+				new DongHuaLoadListener(this), this);
 		// Kept so onDestroy can cancel it. Only the most recent request is tracked.
 		currentRequest = volley.requestGet(request);
 	}

@@ -22,7 +22,7 @@ import com.quavivex.android.animation.ui.pullrefresh.PullRefreshActivity;
 import com.quavivex.android.animation.ui.webview.WebviewActivity;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.clientframe.business.BusinessListener;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,13 +156,13 @@ public class FenLeiActivity extends PullRefreshActivity implements FenLeiBussine
 	@Override
 	public void registerBusiness() {
 		// mFenLeiBussiness stays null until this runs, and every request below goes through it.
-		mFenLeiBussiness = (FenLeiBussiness)getBusinessManager().registerBusiness(ExBusinessManager.ExType.FENLEI_INFO, new BusinessListener(this, this));
+		mFenLeiBussiness = (FenLeiBussiness)getBusinessManager().registerBusiness(ExBusinessManager.ExType.FENLEI_INFO, new BusinessListeners(this, this));
 	}
 
 	
 	@Override
 	public void unregisterBusiness() {
-		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.FENLEI_INFO, new BusinessListener(this, this));
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.FENLEI_INFO, new BusinessListeners(this, this));
 		mFenLeiBussiness = null;
 	}
 

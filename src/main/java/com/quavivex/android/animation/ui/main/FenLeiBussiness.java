@@ -8,7 +8,7 @@ import com.quavivex.android.animation.communication.fenlei.packet.FenLeiTypeList
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiTypeListReplayFaillPacket;
 import com.quavivex.android.animation.communication.fenlei.packet.FenLeiTypeListReplayOKPacket;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
-import com.quavivex.clientframe.business.BusinessListener;
+import com.quavivex.clientframe.callback.UiCallBack;
 import com.quavivex.clientframe.business.DataHandle;
 import com.quavivex.clientframe.business.DataListener;
 import com.quavivex.clientframe.business.EventHandle;
@@ -26,7 +26,7 @@ public class FenLeiBussiness extends ExBaseBusiness {
 		super(dataManager);
 	}
 
-	public FenLeiBussiness(AppDataManager dataManager, BusinessListener listener) {
+	public FenLeiBussiness(AppDataManager dataManager, UiCallBack listener) {
 		super(dataManager, listener);
 	}
 
@@ -72,7 +72,7 @@ public class FenLeiBussiness extends ExBaseBusiness {
 		// Each reply tag maps to exactly one handle. A tag missing here has no handler in this
 		// business.
 		hashMap.put(2307, new FenLeiSubjectListFailHandle(this));
-		hashMap.put(2306, new FenLeiSubjectListOkHandle(this));
+		hashMap.put(2308, new FenLeiSubjectListOkHandle(this));
 		hashMap.put(2309, new FenLeiTypeListFailHandle(this));
 		hashMap.put(2310, new FenLeiTypeListOkHandle(this));
 		return hashMap;

@@ -2,7 +2,8 @@ package com.quavivex.android.animation.ui.main;
 
 import android.app.Dialog;
 
-import com.quavivex.android.animation.appframe.ExActivityDialog.OnClickListener;
+import com.quavivex.android.animation.R;
+import com.quavivex.android.animation.appframe.ExActivityDialog;
 import com.quavivex.android.animation.ui.webview.WebviewActivity;
 
 /**
@@ -31,7 +32,7 @@ final class MainActivityDialogListener implements ExActivityDialog.OnClickListen
 	public final void confirm(Dialog paramDialog) {
 		WebviewActivity.gotoWebpage(activity, url,
 				activity.getString(
-						2131099950));
+						R.string.activity_dialog_else_chance_content));
 		paramDialog.dismiss();
 	}
 }

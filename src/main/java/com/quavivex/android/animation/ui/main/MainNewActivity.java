@@ -24,7 +24,7 @@ import com.quavivex.android.animation.bean.ActivityInfoBean;
 import com.quavivex.android.animation.ui.baoyue.BaoyueActivity;
 import com.quavivex.android.animation.ui.customview.ExitDialog;
 import com.quavivex.android.animation.utils.CommonUtil;
-import com.quavivex.android.basemodule.appframe.CommonG;
+import com.quavivex.android.basemodule.appframe.BaseG;
 import com.quavivex.android.common.net.NetworkUtil;
 import com.quavivex.android.ui.widget.tabhost.AnimationTabHost;
 import com.quavivex.android.ui.widget.tabhost.ShouldTabChangeListener;
@@ -274,8 +274,8 @@ public class MainNewActivity extends ActivityGroup implements View.OnClickListen
 	 * 显示活动提示的dialog
 	 */
 	final void showActivityDialog() {
-		ActivityInfoBean activityInfoBean = CommonUtil.getActiveGlobalData().getActivityInfoBean();
-		ActivityBean activityBean = CommonUtil.getActiveGlobalData().getActivityBean();
+		ActivityInfoBean activityInfoBean = CommonUtil.I().getActivityInfoBean();
+		ActivityBean activityBean = CommonUtil.I().getActivityBean();
 		// Both beans are required; if either is missing, nothing is shown.
 		if (activityInfoBean != null && activityBean != null) {
 
@@ -286,11 +286,11 @@ public class MainNewActivity extends ActivityGroup implements View.OnClickListen
 		}
 	}
 
-	protected CommonG getCommonG() {
-		return CommonUtil.getActiveGlobal();
+	protected BaseG getCommonG() {
+		return CommonUtil.G();
 	}
 
 	protected ExCommonG.Data getCommonData() {
-		return CommonUtil.getActiveGlobalData();
+		return CommonUtil.I();
 	}
 }

@@ -1,6 +1,6 @@
 package com.quavivex.android.animation.ui.main;
 
-import com.quavivex.android.animation.appframe.ExMainG.IPopupWindowAction;
+import com.quavivex.android.animation.appframe.ExMainG;
 import com.quavivex.android.animation.bean.ActivityBean;
 
 /**

@@ -7,11 +7,11 @@ import android.view.ViewTreeObserver;
  * */
 final class ManHuaLayoutListener implements
 		ViewTreeObserver.OnGlobalLayoutListener {
-	ManHuaLayoutListener(ManHuaActivity paramManHuaActivity) {
+	ManHuaLayoutListener(DongHuaActivity paramManHuaActivity) {
 		this.activity = paramManHuaActivity;
 	}
 
-	final ManHuaActivity activity;
+	final DongHuaActivity activity;
 
 	/**
 	 * Runs on every layout pass, so item width keeps following the column width.

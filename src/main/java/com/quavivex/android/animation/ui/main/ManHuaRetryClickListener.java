@@ -6,11 +6,11 @@ import android.view.View;
  * 重新提交数据请求的按钮点击监听
  * */
 final class ManHuaRetryClickListener implements View.OnClickListener {
-	ManHuaRetryClickListener(ManHuaActivity paramManHuaActivity) {
+	ManHuaRetryClickListener(DongHuaActivity paramManHuaActivity) {
 		this.activity = paramManHuaActivity;
 	}
 
-	final ManHuaActivity activity;
+	final DongHuaActivity activity;
 
 	public final void onClick(View paramView) {
 		this.activity.ll_retry.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import com.quavivex.android.animation.ui.reservations.ReservationsActivity;
 import com.quavivex.android.animation.ui.set.UserSetActivity;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.common.crypto.Md5Util;
-import com.quavivex.clientframe.business.ListenerPair;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.URLDecoder;
@@ -115,8 +115,8 @@ public class MineActivity extends ExBaseActivity implements View.OnClickListener
 		mRecentlyEmpyPageTv = (TextView) findViewById(R.id.nocollect_page_title_view);
 		
 		rv_read = (RecyclerView) findViewById(R.id.rv_read);
-		lm = new GridLayoutManager();
-		lm.g();
+		lm = new GridLayoutManager(this, SPANCOUNT);
+		lm.setOrientation(GridLayoutManager.VERTICAL);
 		rv_read.setLayoutManager(lm);
 		mAdapterInfos = new ArrayList<RecentlyReadAdapterInfo>();
 		adapter = new RecentlyReadAdapter(this);
@@ -157,21 +157,21 @@ public class MineActivity extends ExBaseActivity implements View.OnClickListener
 	@Override
 	public void registerBusiness() {
 		mRecentlyReadBusiness = (RecentlyReadBusiness) getBusinessManager().registerBusiness(
-				ExBusinessManager.ExType.RECENTLY_READE, new ListenerPair(this, this));
+				ExBusinessManager.ExType.RECENTLY_READE, new BusinessListeners(this, this));
 		mBookInfoBusiness = (BookInfoBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.BOOK_INFO,
-				new ListenerPair(this, this));
+				new BusinessListeners(this, this));
 		mLastReadBusiness = (LastReadBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.LASTREAD,
-				new ListenerPair(this, this));
+				new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.RECENTLY_READE,
-				new ListenerPair(this, this));
+				new BusinessListeners(this, this));
 		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.BOOK_INFO,
-				new ListenerPair(this, this));
+				new BusinessListeners(this, this));
 		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.LASTREAD,
-				new ListenerPair(this, this));
+				new BusinessListeners(this, this));
 
 	}
 
@@ -211,7 +211,7 @@ public class MineActivity extends ExBaseActivity implements View.OnClickListener
 			GetBookInfoPacket packet = new GetBookInfoPacket();
 			packet.setTag(getEventTag());
 			packet.bookId = recentlyReadeInfo.getBookid();
-			packet.userId = getCommonData().getLeUid();
+			packet.userId = I().getLeUid();
 			if (!mBookInfoCacheMap.containsKey(recentlyReadeInfo.getBookid())) {
 				mBookInfoBusiness.getBookInfo(packet);
 			}

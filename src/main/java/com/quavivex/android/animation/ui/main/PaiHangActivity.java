@@ -33,7 +33,7 @@ import com.quavivex.android.animation.ui.bookinfo.BookInfoCartoonActivity;
 import com.quavivex.android.animation.ui.webview.DmfxConst;
 import com.quavivex.android.animation.ui.webview.WebviewActivity;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.clientframe.business.BusinessListener;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -131,6 +131,11 @@ public class PaiHangActivity extends ExBaseActivity implements PaiHangBussiness.
 	
 	@Override
 	public void onPaiHangBookListFail(PaiHangBookListReplayFailPacket mPacket) {
+		showCenterProgress(false);
+		// With nothing loaded yet, offer the retry view; a later page just stops.
+		if (listItems.isEmpty()) {
+			ll_retry.setVisibility(View.VISIBLE);
+		}
 	}
 
 	@Override
@@ -296,14 +301,14 @@ public class PaiHangActivity extends ExBaseActivity implements PaiHangBussiness.
 
 	@Override
 	public void registerBusiness() {
-		mPaiHangBussiness = (PaiHangBussiness) getBusinessManager().registerBusiness(ExType.PAIHANG_INFO, new BusinessListener(this, this));
-		mTuijianBussiness = (TuijianBussiness) getBusinessManager().registerBusiness(ExType.TUIJIAN_INFO, new BusinessListener(this, this));
+		mPaiHangBussiness = (PaiHangBussiness) getBusinessManager().registerBusiness(ExType.PAIHANG_INFO, new BusinessListeners(this, this));
+		mTuijianBussiness = (TuijianBussiness) getBusinessManager().registerBusiness(ExType.TUIJIAN_INFO, new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
-		getBusinessManager().unregisterBusiness(ExType.PAIHANG_INFO, new BusinessListener(PaiHangActivity.this, PaiHangActivity.this));
-		getBusinessManager().unregisterBusiness(ExType.TUIJIAN_INFO, new BusinessListener(PaiHangActivity.this, PaiHangActivity.this));
+		getBusinessManager().unregisterBusiness(ExType.PAIHANG_INFO, new BusinessListeners(PaiHangActivity.this, PaiHangActivity.this));
+		getBusinessManager().unregisterBusiness(ExType.TUIJIAN_INFO, new BusinessListeners(PaiHangActivity.this, PaiHangActivity.this));
 		mPaiHangBussiness = null;
 		mTuijianBussiness = null;
 	}

@@ -2,6 +2,7 @@ package com.quavivex.android.animation.ui.main;
 
 import android.widget.Toast;
 
+import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.bean.BookSubjectBean;
 import com.quavivex.android.animation.communication.booksubject.GetBookId;
 
@@ -34,8 +35,12 @@ final class PaiHangBookClickTask implements Runnable {
 					localGetBookId.getmInfo().getBookId());
 			return;
 		}
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity,
-				2131099912, 0).show();
+		// Duration 0 is Toast.LENGTH_SHORT; a toast needs the main thread.
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(activity,
+						R.string.quavivex_login_error, 0).show();
+			}
+		});
 	}
 }

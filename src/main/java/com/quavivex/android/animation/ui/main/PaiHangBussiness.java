@@ -3,15 +3,15 @@ package com.quavivex.android.animation.ui.main;
 import com.quavivex.android.animation.appframe.ExBaseBusiness;
 import com.quavivex.android.animation.communication.paihang.packet.PaiHangBookListPacket;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
-import com.quavivex.clientframe.event.BusinessListeners;
-import com.quavivex.clientframe.event.DataHandler;
-import com.quavivex.clientframe.event.EventHandler;
+import com.quavivex.clientframe.callback.UiCallBack;
+import com.quavivex.clientframe.business.DataHandle;
+import com.quavivex.clientframe.business.EventHandle;
 
 import java.util.HashMap;
-import com.quavivex.clientframe.event.BusinessDataListener;
+import com.quavivex.clientframe.business.DataListener;
 import com.quavivex.android.animation.communication.paihang.packet.PaiHangBookListReplayFailPacket;
 import com.quavivex.android.animation.communication.paihang.packet.PaiHangBookListReplayOkPacket;
-import com.quavivex.clientframe.event.BusinessEventListener;
+import com.quavivex.clientframe.business.EventListener;
 
 /**
  * Business for the ranking list. It handles no data, only the two events mapped below.
@@ -22,19 +22,19 @@ public class PaiHangBussiness extends ExBaseBusiness {
 		super(adatamanager);
 	}
 
-	public PaiHangBussiness(AppDataManager adatamanager, BusinessListeners ieventhandlerfactory) {
+	public PaiHangBussiness(AppDataManager adatamanager, UiCallBack ieventhandlerfactory) {
 		super(adatamanager, ieventhandlerfactory);
 	}
 
 	@Override
-	protected HashMap<Integer, DataHandler> getDataHandles() {
+	protected HashMap<Integer, DataHandle> getDataHandles() {
 		// Null means there are no data handlers.
 		return null;
 	}
 
 	@Override
-	protected HashMap<Integer, EventHandler> getEventHandles() {
-		HashMap<Integer, EventHandler> eventhandlemap = new HashMap<Integer, EventHandler>();
+	protected HashMap<Integer, EventHandle> getEventHandles() {
+		HashMap<Integer, EventHandle> eventhandlemap = new HashMap<Integer, EventHandle>();
 		// These keys must match the codes accepted by filter.
 		eventhandlemap.put(2305, new PaiHangBookListOkHandler(this));
 		eventhandlemap.put(2306, new PaiHangBookListFailHandler(this));
@@ -69,14 +69,14 @@ public class PaiHangBussiness extends ExBaseBusiness {
 	/**
 	 * Marker interface. It adds no methods.
 	 */
-	public interface PaiHangBussinessDataListener  extends BusinessDataListener {
+	public interface PaiHangBussinessDataListener  extends DataListener {
 
 	}
 
 	/**
 	 * Callbacks for the result of a ranking list request, success or failure.
 	 */
-	public interface PaiHangBussinessEventListener extends BusinessEventListener{
+	public interface PaiHangBussinessEventListener extends EventListener{
 
 		public void onPaiHangBookListFail(PaiHangBookListReplayFailPacket packet);
 	

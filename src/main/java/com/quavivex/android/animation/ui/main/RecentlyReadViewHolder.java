@@ -41,7 +41,7 @@ final class RecentlyReadViewHolder extends RecyclerView.ViewHolder implements Vi
 
 	@Override
 	public final void onClick(View v) {
-		RecentlyReadAdapterInfo recentlyReadAdapterInfo = adapter.activity.mAdapterInfos.get(c());
+		RecentlyReadAdapterInfo recentlyReadAdapterInfo = adapter.activity.mAdapterInfos.get(getAdapterPosition());
 		switch (v.getId()) {
 		case R.id.recently_read_item_del:
 			RecentlyReadeInfo recentlyReadeInfo = new RecentlyReadeInfo();
@@ -50,14 +50,14 @@ final class RecentlyReadViewHolder extends RecyclerView.ViewHolder implements Vi
 			// notified. The list must shrink before notifyItemRemoved so the adapter count
 			// matches.
 			adapter.activity.mRecentlyReadBusiness.deleteRecentlyReaderInfo(recentlyReadeInfo);
-			adapter.activity.mAdapterInfos.remove(c());
-			adapter.activity.adapter.notifyItemRemoved(c());
+			adapter.activity.mAdapterInfos.remove(getAdapterPosition());
+			adapter.activity.adapter.notifyItemRemoved(getAdapterPosition());
 			break;
 		case R.id.recently_read_item_layout:
 			// When selected, a click only deselects the item instead of opening it.
 			if(recentlyReadAdapterInfo.isSelected){
 				recentlyReadAdapterInfo.isSelected = false;
-				adapter.notifyItemChanged(c());
+				adapter.notifyItemChanged(getAdapterPosition());
 			}else{
 				// Opening requires a normal SIM first, then an SD card. Each failure shows its own
 				// dialog and stops.
@@ -83,13 +83,13 @@ final class RecentlyReadViewHolder extends RecyclerView.ViewHolder implements Vi
 
 	@Override
 	public final boolean onLongClick(View v) {
-		RecentlyReadAdapterInfo recentlyReadAdapterInfo = adapter.activity.mAdapterInfos.get(c());
+		RecentlyReadAdapterInfo recentlyReadAdapterInfo = adapter.activity.mAdapterInfos.get(getAdapterPosition());
 		switch (v.getId()) {
 		case R.id.recently_read_item_layout:
 			// A long click toggles selection. Returning true consumes the event, so no click
 			// follows it.
 			recentlyReadAdapterInfo.isSelected = !recentlyReadAdapterInfo.isSelected;
-			adapter.notifyItemChanged(c());
+			adapter.notifyItemChanged(getAdapterPosition());
 			break;
 		}
 		return true;

@@ -14,7 +14,7 @@ import com.quavivex.android.animation.communication.tuijian.packet.TuijianSubjec
 import com.quavivex.android.animation.communication.tuijian.packet.TuijianSubjectListPacket;
 import com.quavivex.android.animation.communication.tuijian.packet.TuijianSubjectListReplayFailPacket;
 import com.quavivex.android.ui.widget.WaterFall;
-import com.quavivex.clientframe.business.BusinessListener;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 /**
  * 推荐
@@ -128,12 +128,12 @@ public class TuiJianActivity extends ExBaseActivity implements TuijianBussiness.
 
 	@Override
 	public void registerBusiness() {
-		mTuijianBussiness = (TuijianBussiness) getBusinessManager().registerBusiness(ExType.TUIJIAN_INFO, new BusinessListener(this, this));
+		mTuijianBussiness = (TuijianBussiness) getBusinessManager().registerBusiness(ExType.TUIJIAN_INFO, new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
-		getBusinessManager().unregisterBusiness(ExType.TUIJIAN_INFO, new BusinessListener(TuiJianActivity.this, TuiJianActivity.this));
+		getBusinessManager().unregisterBusiness(ExType.TUIJIAN_INFO, new BusinessListeners(TuiJianActivity.this, TuiJianActivity.this));
 		mTuijianBussiness = null;
 	}
 }

@@ -4,17 +4,17 @@ import com.quavivex.android.animation.appframe.ExBaseBusiness;
 import com.quavivex.android.animation.communication.tuijian.packet.TuijianBookListPacket;
 import com.quavivex.android.animation.communication.tuijian.packet.TuijianSubjectListPacket;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
-import com.quavivex.clientframe.event.BusinessListeners;
-import com.quavivex.clientframe.event.DataHandler;
-import com.quavivex.clientframe.event.EventHandler;
+import com.quavivex.clientframe.callback.UiCallBack;
+import com.quavivex.clientframe.business.DataHandle;
+import com.quavivex.clientframe.business.EventHandle;
 
 import java.util.HashMap;
-import com.quavivex.clientframe.event.BusinessDataListener;
+import com.quavivex.clientframe.business.DataListener;
 import com.quavivex.android.animation.communication.tuijian.packet.TuijianBookListReplayFailPacket;
 import com.quavivex.android.animation.communication.tuijian.packet.TuijianBookListReplayOKPacket;
 import com.quavivex.android.animation.communication.tuijian.packet.TuijianSubjectListOKPacket;
 import com.quavivex.android.animation.communication.tuijian.packet.TuijianSubjectListReplayFailPacket;
-import com.quavivex.clientframe.event.BusinessEventListener;
+import com.quavivex.clientframe.business.EventListener;
 
 /**
  * Business for recommended subjects and books. It handles no data, only the four events mapped
@@ -26,18 +26,18 @@ public class TuijianBussiness extends ExBaseBusiness {
 		super(adatamanager);
 	}
 
-	public TuijianBussiness(AppDataManager adatamanager, BusinessListeners ieventhandlerfactory) {
+	public TuijianBussiness(AppDataManager adatamanager, UiCallBack ieventhandlerfactory) {
 		super(adatamanager, ieventhandlerfactory);
 	}
 
 	@Override
-	protected HashMap<Integer, DataHandler> getDataHandles() {
+	protected HashMap<Integer, DataHandle> getDataHandles() {
 		return null;
 	}
 
 	@Override
-	protected HashMap<Integer, EventHandler> getEventHandles() {
-		HashMap<Integer, EventHandler> eventhandlemap = new HashMap<Integer, EventHandler>();
+	protected HashMap<Integer, EventHandle> getEventHandles() {
+		HashMap<Integer, EventHandle> eventhandlemap = new HashMap<Integer, EventHandle>();
 		// These keys must match the codes accepted by filter.
 		eventhandlemap.put(2301, new TuijianSubjectListOkHandler(this));
 		eventhandlemap.put(2302, new TuijianSubjectListFailHandler(this));
@@ -91,7 +91,7 @@ public class TuijianBussiness extends ExBaseBusiness {
 	/**
 	 * Marker interface. It adds no methods.
 	 */
-	public interface TuijianBussinessDataListener  extends BusinessDataListener {
+	public interface TuijianBussinessDataListener  extends DataListener {
 
 	}
 
@@ -99,7 +99,7 @@ public class TuijianBussiness extends ExBaseBusiness {
 	 * Callbacks for the subject and book list requests. Implementers must keep the method names
 	 * exactly as spelled here, including onTuijinaSubjectListOk.
 	 */
-	public interface TuijianBussinessEventListener extends BusinessEventListener{
+	public interface TuijianBussinessEventListener extends EventListener{
 
 		public void onTuijianSubjectListFail(TuijianSubjectListReplayFailPacket packet);
 	

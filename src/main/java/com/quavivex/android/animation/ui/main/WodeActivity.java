@@ -32,8 +32,8 @@ import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.utils.log.DhzLog;
 import com.quavivex.android.basemodule.appframe.BusinessType;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
-import com.quavivex.android.basemodule.business.download.DownloadDataListener;
-import com.quavivex.android.basemodule.business.download.DownloadEventListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessDataListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessEventListener;
 import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadAddOkPacket;
@@ -46,7 +46,7 @@ import com.quavivex.android.basemodule.communication.download.packet.DownloadSto
 import com.quavivex.android.basemodule.communication.download.packet.DownloadStopOkPacket;
 import com.quavivex.android.ui.widget.tabhost.MyTabHost;
 import com.quavivex.android.ui.widget.tabhost.ShouldTabChangeListener;
-import com.quavivex.clientframe.business.ListenerWrapper;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
  * Hosts four child activities in a tab host. It listens to the download, collection and
  * content-serials businesses to keep a pending-download badge and a collection update tip current.
  */
-public class WodeActivity extends ActivityGroup implements View.OnClickListener,CollectionBusiness.CollectionBusinessDataListener,CollectionBusiness.CollectionBusinessEventListener,ContentSerialsBusiness.ContentSerialsBusinessDataListener,ContentSerialsBusiness.ContentSerialsBusinessEventListener,DownloadDataListener,DownloadEventListener{
+public class WodeActivity extends ActivityGroup implements View.OnClickListener,CollectionBusiness.CollectionBusinessDataListener,CollectionBusiness.CollectionBusinessEventListener,ContentSerialsBusiness.ContentSerialsBusinessDataListener,ContentSerialsBusiness.ContentSerialsBusinessEventListener,DownloadBusinessDataListener,DownloadBusinessEventListener{
 	
 	private MyTabHost mTabHost;
 	
@@ -174,7 +174,7 @@ public class WodeActivity extends ActivityGroup implements View.OnClickListener,
 		}
 		// Cleared before refilling, so repeated calls never double-count tags.
 		mTagList.clear();
-		mTagList.addAll(mDownloadBusiness.getTaskTags());
+		mTagList.addAll(mDownloadBusiness.getTagList());
 		int unDownloadedTask = 0;
         for (String tag : mTagList) {
         	if(mDownloadBusiness.getProgress(tag) < 100){
@@ -214,18 +214,18 @@ public class WodeActivity extends ActivityGroup implements View.OnClickListener,
 
 	private void registerBusiness() {
 		mDownloadBusiness = (DownloadBusiness) CommonUtil.G()
-				.getBusinessManager().registerBusiness(BusinessType.DOWNLOAD_TASK,new ListenerWrapper(this, this));
-		mCollectionBusiness = (CollectionBusiness)CommonUtil.G().getBusinessManager().registerBusiness(ExType.COLLECTION, new ListenerWrapper(this, this));
-		mContentSerialsBusiness = (ContentSerialsBusiness)CommonUtil.G().getBusinessManager().registerBusiness(ExType.CONTENTSERIALS, new ListenerWrapper(this, this));
+				.getBusinessManager().registerBusiness(BusinessType.DOWNLOAD_TASK,new BusinessListeners(this, this));
+		mCollectionBusiness = (CollectionBusiness)CommonUtil.G().getBusinessManager().registerBusiness(ExType.COLLECTION, new BusinessListeners(this, this));
+		mContentSerialsBusiness = (ContentSerialsBusiness)CommonUtil.G().getBusinessManager().registerBusiness(ExType.CONTENTSERIALS, new BusinessListeners(this, this));
 	}
 
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		CommonUtil.G().getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK, new ListenerWrapper(this, this));
-		CommonUtil.G().getBusinessManager().unregisterBusiness(ExType.COLLECTION, new ListenerWrapper(this, this));
-		CommonUtil.G().getBusinessManager().unregisterBusiness(ExType.CONTENTSERIALS, new ListenerWrapper(this, this));
+		CommonUtil.G().getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
+		CommonUtil.G().getBusinessManager().unregisterBusiness(ExType.COLLECTION, new BusinessListeners(this, this));
+		CommonUtil.G().getBusinessManager().unregisterBusiness(ExType.CONTENTSERIALS, new BusinessListeners(this, this));
 	}
 
 

@@ -31,7 +31,7 @@ import com.quavivex.android.animation.ui.bookinfo.BookInfoCartoonActivity;
 import com.quavivex.android.animation.ui.webview.DmfxConst;
 import com.quavivex.android.animation.utils.DhzUtil;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.clientframe.business.ListenerWrapper;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,8 +182,8 @@ public class ZuiXinActivity extends ExBaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				BookInfoBean bookInfoBean = listItems.get(position);
 				// 跳转书籍详情
-				gotoBookDetail(bookInfoBean.getContent_id(),
-						bookInfoBean.getId());
+				gotoBookDetail(bookInfoBean.getOutBookId(),
+						bookInfoBean.getBookId());
 			}
 		});
 	}
@@ -275,13 +275,13 @@ public class ZuiXinActivity extends ExBaseActivity implements
 	public void registerBusiness() {
 		mZuiXinBussiness = (ZuiXinBussiness) getBusinessManager()
 				.registerBusiness(ExType.ZUIXIN_INFO,
-						new ListenerWrapper(this, this));
+						new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		getBusinessManager().unregisterBusiness(ExType.ZUIXIN_INFO,
-				new ListenerWrapper(this, this));
+				new BusinessListeners(this, this));
 		mZuiXinBussiness = null;
 	}
 

@@ -1,11 +1,11 @@
 package com.quavivex.android.animation.ui.modifypsw;
 
-import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager;
 import com.quavivex.android.animation.communication.packet.ModifyPswPacket;
 import com.quavivex.android.animation.communication.packet.ModifyPswReplyFailPacket;
 import com.quavivex.android.animation.communication.packet.ModifyPswReplyOkPacket;
 import com.quavivex.android.animation.ui.login.LoginActivity;
-import com.quavivex.clientframe.business.UIBusinessListener;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 /**
  * Reuses the login screen's inputs. The user-name field holds the new password, and the password
@@ -28,13 +28,13 @@ public class ModifyPswActivity extends LoginActivity implements ModifyPswBusines
 		// Super runs first, so the login business stays registered alongside the password
 		// business.
 		super.registerBusiness();
-		mModifyPswBusiness = (ModifyPswBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.MODIFY_PSW, new UIBusinessListener(this, this));
+		mModifyPswBusiness = (ModifyPswBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.MODIFY_PSW, new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		super.unregisterBusiness();
-		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.MODIFY_PSW, new UIBusinessListener(this, this));
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.MODIFY_PSW, new BusinessListeners(this, this));
 		// Cleared here, so onModifyPsw may only run while the business is registered.
 		mModifyPswBusiness = null;
 	}

@@ -2,24 +2,24 @@ package com.quavivex.android.animation.ui.modifypsw;
 
 import com.quavivex.android.animation.appframe.ExBaseBusiness;
 import com.quavivex.android.animation.communication.packet.ModifyPswPacket;
-import com.quavivex.android.basemodule.appframe.context.BusinessContext;
+import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.clientframe.business.DataHandle;
 import com.quavivex.clientframe.business.EventHandle;
-import com.quavivex.clientframe.business.UIBusinessListener;
+import com.quavivex.clientframe.callback.UiCallBack;
 
 import java.util.HashMap;
 import com.quavivex.android.animation.communication.packet.ModifyPswReplyFailPacket;
 import com.quavivex.android.animation.communication.packet.ModifyPswReplyOkPacket;
-import com.quavivex.clientframe.business.BusinessEventListener;
+import com.quavivex.clientframe.business.EventListener;
 
 public class ModifyPswBusiness extends ExBaseBusiness {
 
-	public ModifyPswBusiness(BusinessContext paramBusinessContext) {
+	public ModifyPswBusiness(AppDataManager paramBusinessContext) {
 		super(paramBusinessContext);
 	}
 
-	public ModifyPswBusiness(BusinessContext paramBusinessContext,
-			UIBusinessListener paramUIBusinessListener) {
+	public ModifyPswBusiness(AppDataManager paramBusinessContext,
+			UiCallBack paramUIBusinessListener) {
 		super(paramBusinessContext, paramUIBusinessListener);
 	}
 
@@ -81,7 +81,7 @@ public class ModifyPswBusiness extends ExBaseBusiness {
 	 * Each password reply reaches exactly one callback: 1504 goes to onModifyPswOk, and 1505 goes to
 	 * onModifyPswFail.
 	 */
-	public abstract interface ModifyPswBusinessEventListener extends BusinessEventListener {
+	public abstract interface ModifyPswBusinessEventListener extends EventListener {
 		public abstract void onModifyPswOk(
 				ModifyPswReplyOkPacket paramModifyPswReplyOkPacket);
 

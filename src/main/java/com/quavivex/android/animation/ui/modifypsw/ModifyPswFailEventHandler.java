@@ -1,9 +1,9 @@
 package com.quavivex.android.animation.ui.modifypsw;
 
 import com.quavivex.android.animation.communication.packet.ModifyPswReplyFailPacket;
-import com.quavivex.clientframe.business.BusinessEventListener;
+import com.quavivex.clientframe.business.EventListener;
 import com.quavivex.clientframe.business.EventHandle;
-import com.quavivex.clientframe.packet.BasePacket;
+import com.quavivex.clientframe.packet.Packet;
 
 final class ModifyPswFailEventHandler implements EventHandle {
 	
@@ -14,7 +14,7 @@ final class ModifyPswFailEventHandler implements EventHandle {
 	final ModifyPswBusiness business;
 
 	@Override
-	public final void handle(BasePacket paramPacket, BusinessEventListener paramListener) {
+	public final void handle(Packet paramPacket, EventListener paramListener) {
 		if (this.business.isNotify(paramPacket, paramListener))
 			((ModifyPswBusiness.ModifyPswBusinessEventListener) paramListener)
 					.onModifyPswFail((ModifyPswReplyFailPacket) paramPacket);

@@ -9,7 +9,7 @@ import com.quavivex.android.animation.bean.PlayerBean;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.ui.widget.HackyViewPager;
 import com.quavivex.android.ui.widget.readerview.ReaderView;
-import com.quavivex.android.ui.widget.verticalviewpager.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 import com.quavivex.android.ui.widget.verticalviewpager.VerticalViewPager;
 
 /**
@@ -98,9 +98,9 @@ final class ComicPagerAdapter extends PagerAdapter
 			// as given.
 			if (url.startsWith("http")) {
 				String localPath = CommonUtil.getDownloadFilePath(url);
-				activity.mImageUtil.release(localPath);
+				activity.mImageUtil.remove(localPath);
 			}else {
-				activity.mImageUtil.release(url);
+				activity.mImageUtil.remove(url);
 			}
 		}
 		container.removeView((View) object);

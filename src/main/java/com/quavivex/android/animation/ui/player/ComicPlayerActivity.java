@@ -103,9 +103,9 @@ import com.quavivex.android.common.task.TaskPool;
 import com.quavivex.android.ui.widget.HackyViewPager;
 import com.quavivex.android.ui.widget.readerview.ReaderView;
 import com.quavivex.android.ui.widget.verticalviewpager.PageSelectedListener;
-import com.quavivex.android.ui.widget.verticalviewpager.VerticalPagerAdapter;
+import android.support.v4.view.PagerAdapter;
 import com.quavivex.android.ui.widget.verticalviewpager.VerticalViewPager;
-import com.quavivex.clientframe.business.ListenerHolder;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 import io.vov.vitamio.widget.VerticalSeekBar;
@@ -235,7 +235,7 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 				showMenu(false);
 				break;
 			case FLAG_RELOAD:
-				loadImage((ReaderView) msg.obj, ((ReaderView) msg.obj).getPath());
+				loadImage((ReaderView) msg.obj, ((ReaderView) msg.obj).getUrl());
 				break;
 			case FLAG_DOWNLOAD:
 				execute();
@@ -742,7 +742,7 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			sendReloadImage(view, 500);//图片内存不足情况 500毫秒后重新显示
-			GuoLog.e("Comic--->loadImage 内存不足，需要重新加载图片 path=" + view.getPath());
+			GuoLog.e("Comic--->loadImage 内存不足，需要重新加载图片 path=" + view.getUrl());
 		} catch (Exception e) {
 			e.printStackTrace();
 			view.setBackgroundResource(R.drawable.loading_comic_play);
@@ -1094,7 +1094,7 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 			MobclickAgent.onEvent(this, "cartoonReadRightCustom");
 		}
 
-		findViewById(R.id.ib_comic_tip_left).setOnClickListener(new TipCloseClickListener(this));
+		findViewById(R.id.ib_comic_tip_left).setOnClickListener(new ComicTipCloseListener(this));
 		findViewById(R.id.tv_comic_retip).setOnClickListener(new TipNextClickListener(this));
 		findViewById(R.id.tv_comic_share).setOnClickListener(new TipPreviewClickListener(this));
 		findViewById(R.id.tv_comic_nextip).setOnClickListener(new ComicTipCloseListener(this));
@@ -1150,7 +1150,7 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 	};
 
 	private ViewPager.OnPageChangeListener mPageChangeListener = new ComicPageChangeListener(this);
-	private PageSelectedListener mVPageChangeListener = new VerticalPageChangeListener(this);
+	private PageSelectedListener mVPageChangeListener = new ComicPageChangeListener2(this);
 	private View.OnClickListener mResetListener = new MenuResetClickListener(this);
 	private OomCounter mOOMCount = new OomCounter(this);
 	private SeekBar.OnSeekBarChangeListener mSeekListener = new NavSeekBarChangeListener(this);
@@ -1194,7 +1194,7 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 			mVReaderTopBar.setVisibility(View.GONE);
 			mVReaderBottomNav.setVisibility(View.GONE);
 			mVertPager.setVisibility(View.GONE);
-			mVertPager.setAdapter((VerticalPagerAdapter) null);
+			mVertPager.setAdapter((PagerAdapter) null);
 			mReaderTopBar.setVisibility(View.VISIBLE);
 			mReaderBottomNav.setVisibility(View.VISIBLE);
 			mViewPager.setAdapter(mPagerAdapter);
@@ -1452,34 +1452,34 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 	@Override
 	public void registerBusiness() {
 		GuoLog.e("===============ComicPlayer--->registerBusiness 11");
-		mBookInfoBusiness = (BookInfoBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.BOOK_INFO, new ListenerHolder(this, this));
-		mLastReadBusiness = (LastReadBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.LASTREAD, new ListenerHolder(this, this));
+		mBookInfoBusiness = (BookInfoBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.BOOK_INFO, new BusinessListeners(this, this));
+		mLastReadBusiness = (LastReadBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.LASTREAD, new BusinessListeners(this, this));
 		// 获取章节列表
 		mContentSerialsBusiness = (ContentSerialsBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.CONTENTSERIALS,
-				new ListenerHolder(this, this));
-		mBaoyueBusiness = (BaoyueBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.BAOYUE_INFO, new ListenerHolder(this, this));
+				new BusinessListeners(this, this));
+		mBaoyueBusiness = (BaoyueBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.BAOYUE_INFO, new BusinessListeners(this, this));
 		// 获取列表资源
-		mDownloadBusiness = (DownloadBusiness) getBusinessManager().registerBusiness(BaseBusinessType.DOWNLOAD_TASK, new ListenerHolder(this, this));
+		mDownloadBusiness = (DownloadBusiness) getBusinessManager().registerBusiness(BaseBusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
 		// 下载
 		mContentDownloadBusiness = (ContentDownloadBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD,
-				new ListenerHolder(this, this));
+				new BusinessListeners(this, this));
 		GuoLog.e("===============ComicPlayer--->registerBusiness22");
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		GuoLog.e("===============ComicPlayer--->unregisterBusiness 11");
-		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.BOOK_INFO, new ListenerHolder(this, this));
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.BOOK_INFO, new BusinessListeners(this, this));
 		mBookInfoBusiness = null;
-		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.LASTREAD, new ListenerHolder(this, this));
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.LASTREAD, new BusinessListeners(this, this));
 		mLastReadBusiness = null;
-		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTSERIALS, new ListenerHolder(this, this));
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTSERIALS, new BusinessListeners(this, this));
 		mContentSerialsBusiness = null;
-		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.BAOYUE_INFO, new ListenerHolder(this, this));
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.BAOYUE_INFO, new BusinessListeners(this, this));
 		mBaoyueBusiness = null;
-		getBusinessManager().unregisterBusiness(BaseBusinessType.DOWNLOAD_TASK, new ListenerHolder(this, this));
+		getBusinessManager().unregisterBusiness(BaseBusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
 		mDownloadBusiness = null;
-		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new ListenerHolder(this, this));
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new BusinessListeners(this, this));
 		mContentDownloadBusiness = null;
 		// Only a buy control that was actually created is unregistered.
 		if(mBuyControl != null){
@@ -1533,4 +1533,10 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 	public void onDownloadProgress(DownloadProgressPacket evt) {
 	}
 
+	/** Taps (view coordinates) and finished drags (distance moved) on a page. */
+	interface OnTapListener {
+		void onTap(View view, float x, float y);
+
+		void onDrag(View view, float dx, float dy);
+	}
 }

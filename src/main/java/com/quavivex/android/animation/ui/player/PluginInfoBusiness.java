@@ -4,8 +4,8 @@ import com.quavivex.android.animation.appframe.ExBaseBusiness;
 import com.quavivex.android.animation.communication.plugin.packet.PluginInfoPacket;
 import com.quavivex.android.animation.communication.plugin.packet.PluginInfoReplyFailPacket;
 import com.quavivex.android.animation.communication.plugin.packet.PluginInfoReplyOkPacket;
-import com.quavivex.android.basemodule.appframe.event.EventSource;
-import com.quavivex.clientframe.business.BusinessCallback;
+import com.quavivex.android.basemodule.appframe.data.AppDataManager;
+import com.quavivex.clientframe.callback.UiCallBack;
 import com.quavivex.clientframe.business.DataHandle;
 import com.quavivex.clientframe.business.DataListener;
 import com.quavivex.clientframe.business.EventHandle;
@@ -15,12 +15,12 @@ import java.util.HashMap;
 
 public class PluginInfoBusiness extends ExBaseBusiness {
 
-	public PluginInfoBusiness(EventSource eventSource,
-			BusinessCallback dataListener) {
+	public PluginInfoBusiness(AppDataManager eventSource,
+			UiCallBack dataListener) {
 		super(eventSource, dataListener);
 	}
 
-	public PluginInfoBusiness(EventSource eventSource) {
+	public PluginInfoBusiness(AppDataManager eventSource) {
 		super(eventSource);
 	}
 

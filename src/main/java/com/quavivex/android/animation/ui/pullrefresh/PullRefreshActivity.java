@@ -229,7 +229,7 @@ public abstract class PullRefreshActivity extends ExBaseActivity implements Scro
 		
 		//-----------点击重新加载的控件-----------
 		mCenterProgress = findViewById(R.id.progress_layout);
-		mCenterProgress.setOnClickListener(new ProgressClickListener(this));
+		mCenterProgress.setOnClickListener(new CenterProgressClickListener(this));
 		
 		mTimeText.setText(R.string.act_pull_refresh_text_first_update);
 		mActionText.setText(R.string.act_pull_refresh_text_pull);
@@ -276,7 +276,7 @@ public abstract class PullRefreshActivity extends ExBaseActivity implements Scro
 		DownloadDialog dialog = new DownloadDialog(getParent() != null ? getParent() : context, R.style.QuavivexDialogTheme);
 		dialog.setInitValue(getResources().getString(R.string.called_prompt), getResources().getString(R.string.pull_loading_error), getResources().getString(R.string.pop_cancel));
 		dialog.setViewType(9);
-		dialog.setDownloadListener(new LoadFailDownloadListener(this, context, dialog));
+		dialog.setDownloadListener(new ReLoadDialogListener(this, context, dialog));
 		return dialog;
 	}
 	/***
@@ -287,7 +287,7 @@ public abstract class PullRefreshActivity extends ExBaseActivity implements Scro
 		dialog.setInitValue(context.getResources().getString(R.string.called_prompt), getResources().getString(R.string.set_network_text),
 				getResources().getString(R.string.go_to_set));
 		dialog.setViewType(9);
-		dialog.setDownloadListener(new SetNetworkDownloadListener(this, context,
+		dialog.setDownloadListener(new NetworkSettingsDialogListener(this, context,
 				dialog));
 		// This dialog is already shown here, and showErrorDialog calls show() on it once more.
 		dialog.show();

@@ -4,10 +4,10 @@ import com.quavivex.android.animation.appframe.ExBaseBusiness;
 import com.quavivex.android.animation.appframe.data.ExClientDataManager;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
-import com.quavivex.clientframe.business.BaseDataListener;
-import com.quavivex.clientframe.business.BaseEventListener;
+import com.quavivex.clientframe.business.DataListener;
+import com.quavivex.clientframe.business.EventListener;
 import com.quavivex.clientframe.business.DataHandle;
-import com.quavivex.clientframe.business.EventDispatcher;
+import com.quavivex.clientframe.callback.UiCallBack;
 import com.quavivex.clientframe.business.EventHandle;
 
 import java.util.ArrayList;
@@ -21,11 +21,11 @@ public class RecentlyReadBusiness extends ExBaseBusiness implements
 		RecentlyReadeDataIF {
 	private RecentlyReadData mData;
 
-	public static interface RecentlyReadBusinessEventListener extends BaseEventListener {
+	public static interface RecentlyReadBusinessEventListener extends EventListener {
 
 	}
 
-	public static interface RecentlyReadBusinessDataListener extends BaseDataListener {
+	public static interface RecentlyReadBusinessDataListener extends DataListener {
 		/** 删除最近阅读的数据 */
 		public void deleteRecentlyReadSuccess();
 
@@ -39,7 +39,7 @@ public class RecentlyReadBusiness extends ExBaseBusiness implements
 		public void deleteALLRecentlyReadSuccess();
 	}
 
-	public RecentlyReadBusiness(AppDataManager appDataManager, EventDispatcher eventHandle) {
+	public RecentlyReadBusiness(AppDataManager appDataManager, UiCallBack eventHandle) {
 		super(appDataManager, eventHandle);
 	}
 
@@ -60,11 +60,11 @@ public class RecentlyReadBusiness extends ExBaseBusiness implements
 		// These ids must match the ones accepted in interest, or data for a handle is never taken.
 		HashMap<Integer, DataHandle> maps = new HashMap<Integer, DataHandle>();
 		maps.put(1108,
-				new GetRecentlyReadInfoHandle(this));
+				new InsertRecentlyReadInfoHandle(this));
 		maps.put(1109,
-				new DeleteRecentlyReadInfoHandle(this));
-		maps.put(1110,
 				new UpdateRecentlyReadInfoHandle(this));
+		maps.put(1110,
+				new DeleteRecentlyReadInfoHandle(this));
 		maps.put(1114,
 				new DeleteAllRecentlyReadInfoHandle(this));
 		return maps;

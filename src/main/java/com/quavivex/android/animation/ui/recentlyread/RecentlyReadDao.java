@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.quavivex.android.animation.appframe.ExBaseDao;
 import com.quavivex.android.animation.utils.log.DhzLog;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.android.basemodule.appframe.data.dao.DaoCreator;
+import com.quavivex.android.basemodule.appframe.data.dao.DatabaseManager;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class RecentlyReadDao extends ExBaseDao implements RecentlyReadeDataIF {
 
-	public RecentlyReadDao(DaoCreator daoCreator, SQLiteDatabase db) {
+	public RecentlyReadDao(DatabaseManager daoCreator, SQLiteDatabase db) {
 		super(daoCreator, db);
 	}
 	/**

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.quavivex.android.animation.appframe.ExBaseData;
 import com.quavivex.android.animation.appframe.data.dao.ExDaoImpl.ExType;
-import com.quavivex.android.basemodule.appframe.data.DataManager;
+import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.android.basemodule.appframe.data.dao.DaoManager;
-import com.quavivex.clientframe.message.UpdateMessage;
+import com.quavivex.clientframe.update.UpdateParam;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class RecentlyReadData extends ExBaseData implements RecentlyReadeDataIF 
 	 */
 	private RecentlyReadDao mDao;
 
-	public RecentlyReadData(DataManager appFrame, Context context,
+	public RecentlyReadData(AppDataManager appFrame, Context context,
 			DaoManager daoManager) {
 		super(appFrame, context, daoManager);
 	}
@@ -33,7 +33,7 @@ public class RecentlyReadData extends ExBaseData implements RecentlyReadeDataIF 
 		}
 		result = mDao.deleteAllRecentlyReaderInfo();
 		// Observers are told only when the delete succeeded, and the message carries no info.
-		UpdateMessage msg = new UpdateMessage(
+		UpdateParam msg = new UpdateParam(
 				1114, null);
 		if (result) {
 			this.update(msg);
@@ -48,7 +48,7 @@ public class RecentlyReadData extends ExBaseData implements RecentlyReadeDataIF 
 			return result;
 		}
 		result = mDao.deleteRecentlyReaderInfo(info);
-		UpdateMessage msg = new UpdateMessage(
+		UpdateParam msg = new UpdateParam(
 				1110, info);
 		// Unlike delete-all, observers are notified whether or not the delete succeeded. The same
 		// holds for insert and update below.
@@ -74,7 +74,7 @@ public class RecentlyReadData extends ExBaseData implements RecentlyReadeDataIF 
 			return result;
 		}
 		result = mDao.insertRecentlyReaderInfo(info);
-		UpdateMessage msg = new UpdateMessage(
+		UpdateParam msg = new UpdateParam(
 				1108, info);
 		this.update(msg);
 		return result;
@@ -96,7 +96,7 @@ public class RecentlyReadData extends ExBaseData implements RecentlyReadeDataIF 
 			return result;
 		}
 		result = mDao.updateRecentlyReaderInfo(info);
-		UpdateMessage msg = new UpdateMessage(
+		UpdateParam msg = new UpdateParam(
 				1109, info);
 		this.update(msg);
 		return result;

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
+import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
 import com.quavivex.android.animation.bean.BookInfoBean;
 import com.quavivex.android.animation.bean.UpdateLastRead;
@@ -25,7 +26,7 @@ import com.quavivex.android.animation.ui.recentlyread.RecentlyReadBusiness.Recen
 import com.quavivex.android.animation.ui.recentlyread.RecentlyReadBusiness.RecentlyReadBusinessEventListener;
 import com.quavivex.android.animation.ui.webview.DmfxConst;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.clientframe.business.BusinessListener;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -180,7 +181,7 @@ public class RecentlyReadeActivity extends PullRefreshActivity implements BookIn
 			GetBookInfoPacket mGetBookInfoPacket = new GetBookInfoPacket();
 			mGetBookInfoPacket.setTag(getEventTag());
 			mGetBookInfoPacket.bookId = info.getBookid();
-			mGetBookInfoPacket.userId = getUserInfo().getLeUid();
+			mGetBookInfoPacket.userId = CommonUtil.I().getLeUid();
 			// Requests go out only for uncached ids. Because the cache fills only when a reply
 			// arrives, two entries with the same book id each send a request in one pass.
 			if (!mBookInfoCacheMap.containsKey(info.getBookid())) {
@@ -250,17 +251,17 @@ public class RecentlyReadeActivity extends PullRefreshActivity implements BookIn
 	@Override
 	public void registerBusiness() {
 		
-		mRecentlyReadBusiness = (RecentlyReadBusiness) getBusinessManager().registerBusiness(ExType.RECENTLY_READE,new BusinessListener(this, this));
-		mBookInfoBusiness = (BookInfoBusiness) getBusinessManager().registerBusiness(ExType.BOOK_INFO,new BusinessListener(this, this));
-		mLastReadBusiness = (LastReadBusiness) getBusinessManager().registerBusiness(ExType.LASTREAD,new BusinessListener(this, this));
+		mRecentlyReadBusiness = (RecentlyReadBusiness) getBusinessManager().registerBusiness(ExType.RECENTLY_READE,new BusinessListeners(this, this));
+		mBookInfoBusiness = (BookInfoBusiness) getBusinessManager().registerBusiness(ExType.BOOK_INFO,new BusinessListeners(this, this));
+		mLastReadBusiness = (LastReadBusiness) getBusinessManager().registerBusiness(ExType.LASTREAD,new BusinessListeners(this, this));
 		
 	}
 
 	@Override
 	public void unregisterBusiness() {
-		getBusinessManager().unregisterBusiness(ExType.RECENTLY_READE,new BusinessListener(this, this));
-		getBusinessManager().unregisterBusiness(ExType.BOOK_INFO,new BusinessListener(this, this));
-		getBusinessManager().unregisterBusiness(ExType.LASTREAD,new BusinessListener(this, this));
+		getBusinessManager().unregisterBusiness(ExType.RECENTLY_READE,new BusinessListeners(this, this));
+		getBusinessManager().unregisterBusiness(ExType.BOOK_INFO,new BusinessListeners(this, this));
+		getBusinessManager().unregisterBusiness(ExType.LASTREAD,new BusinessListeners(this, this));
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class RecentlyReadeAdapter extends BaseAdapter {
 			CommonUtil.loadBookfaceImg(mAdapterInfo.getConverpath());
 		}
 		
-		Bitmap bookFaceBitmap = CommonUtil.getActiveGlobal().getImageUtil().getBitmap(mUrl);
+		Bitmap bookFaceBitmap = CommonUtil.G().getImageUtil().getBitmap(mUrl);
 		readeViewHolder.mBookFaceIv.setImageBitmap(bookFaceBitmap);
 		readeViewHolder.mBookNameTv.setText(mAdapterInfo.getBookName());
 		// The index is zero-based and shown plus one: index 0 displays as chapter 1.

@@ -140,7 +140,7 @@ public class AboutUsActivity extends BaseTitileActivity {
 	}
 	
 	private void getSvnVertion() {
-		String str = CommonUtil.getActiveGlobal().getSvnVersion();
+		String str = CommonUtil.G().getSvnVersion();
 		mShowAppLogoTv.setOnLongClickListener( new AboutUsLongClickListener(this, str));
 	}
 

@@ -21,23 +21,23 @@ final class AboutUsClickListener implements View.OnClickListener{
     public final void onClick(View v) {
     	
         switch (v.getId()) {
-        case R.id.ll_aboutus_contact_telephone:
+        case R.id.customer_call_tv:
         	activity.callPhone("4000-12-34-56");
         	break;
-        case R.id.ll_aboutus_service_telephone:
+        case R.id.customer_call_tv2:
         	activity.callPhone("55555");
         	break;
-        case R.id.ll_aboutus_comment:
+        case R.id.product_aidongman_iv:
         	// The page title joins two strings: the about text and the version text.
         	activity.gotoWebpage("http://www.comics.example", activity.getString(R.string.aboutdigua)+activity.getString(R.string.aboutdigua_version));
         	break;
-        case R.id.ll_aboutus_phone:
+        case R.id.customer_call_tv3:
         	activity.callPhone("05551234567");
         	break;
-        case R.id.ll_aboutus_diguaweb:
+        case R.id.office_web_site_tv:
         	activity.gotoSystemWeb("http://portal.example");
         	break;
-        case R.id.ll_aboutus_lem:
+        case R.id.product_leyue_iv:
         	activity.gotoSystemWeb("http://www.reading.example");
         	break;
         }

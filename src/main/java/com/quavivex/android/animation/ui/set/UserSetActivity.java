@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager;
 import com.quavivex.android.animation.bean.UserInfoBean;
 import com.quavivex.android.animation.communication.auth.packet.LeLoginReplayOkPacket;
 import com.quavivex.android.animation.communication.auth.packet.LeLoginReplyFailPacket;
@@ -29,8 +29,8 @@ import com.quavivex.android.animation.ui.login.LoginBusiness.LoginBusinessEventL
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.basemodule.appframe.BusinessType;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
-import com.quavivex.android.basemodule.business.download.DownloadDataListener;
-import com.quavivex.android.basemodule.business.download.DownloadEventListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessDataListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessEventListener;
 import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadAddOkPacket;
@@ -42,7 +42,7 @@ import com.quavivex.android.basemodule.communication.download.packet.DownloadRes
 import com.quavivex.android.basemodule.communication.download.packet.DownloadStopFailPacket;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadStopOkPacket;
 import com.quavivex.android.common.net.NetworkUtil;
-import com.quavivex.clientframe.business.BusinessListener;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -52,7 +52,7 @@ import com.umeng.analytics.MobclickAgent;
  * here.
  */
 public class UserSetActivity extends BaseTitileActivity implements LoginBusiness.LoginBusinessDataListener, LoginBusiness.LoginBusinessEventListener,
-		VersionUpgradeBusiness.VersionUpgradeBusinessDataListener, VersionUpgradeBusiness.VersionUpgradeBusinessEventListener, DownloadDataListener, DownloadEventListener {
+		VersionUpgradeBusiness.VersionUpgradeBusinessDataListener, VersionUpgradeBusiness.VersionUpgradeBusinessEventListener, DownloadBusinessDataListener, DownloadBusinessEventListener {
 
 	/**意见反馈*/
 	private RelativeLayout mFeedBackLayout;
@@ -110,22 +110,22 @@ public class UserSetActivity extends BaseTitileActivity implements LoginBusiness
 	public void registerBusiness() {
 		mVersionUpgradeBusiness = (VersionUpgradeBusiness) getBusinessManager()
 				.registerBusiness(ExBusinessManager.ExType.VERSION_UPGRADE,
-						new BusinessListener(this, this));
+						new BusinessListeners(this, this));
 
 		mDownloadBusiness = (DownloadBusiness) getBusinessManager().registerBusiness(
-				BusinessType.DOWNLOAD_TASK, new BusinessListener(this, this));
+				BusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
 
-		mLoginBusiness = (LoginBusiness)getBusinessManager().registerBusiness(ExBusinessManager.ExType.LOGIN,new BusinessListener(this,this));
+		mLoginBusiness = (LoginBusiness)getBusinessManager().registerBusiness(ExBusinessManager.ExType.LOGIN,new BusinessListeners(this, this));
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.VERSION_UPGRADE,
-				new BusinessListener(this, this));
+				new BusinessListeners(this, this));
 		getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK,
-				new BusinessListener(this, this));
+				new BusinessListeners(this, this));
 		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.LOGIN,
-				new BusinessListener(this, this));
+				new BusinessListeners(this, this));
 	}
 
 	/**
@@ -231,7 +231,7 @@ public class UserSetActivity extends BaseTitileActivity implements LoginBusiness
 	 * string when the number is null or empty.
 	 */
 	private void setUserLoginInfo(){
-		UserInfoBean bean = getActiveGlobalData().getUserInfo();
+		UserInfoBean bean = I().getUserInfo();
 		mUserNameTv.setVisibility(View.VISIBLE);
 		if(bean == null){
 			mUserNameTv.setText("非电信用户");
@@ -256,9 +256,9 @@ public class UserSetActivity extends BaseTitileActivity implements LoginBusiness
 		VersionUpgradePacket packet = new VersionUpgradePacket();
 		packet.setTag(getEventTag());
 		packet.clientName = "digua";
-		packet.versionName = getActiveGlobal().getAppInfo().getVersionName();
+		packet.versionName = G().getAppInfo().getVersionName();
 		// The packet field is a string, so the numeric code is converted, e.g. 12 becomes "12".
-		packet.versionCode=String.valueOf(getActiveGlobal().getAppInfo().getVersionCode());
+		packet.versionCode=String.valueOf(G().getAppInfo().getVersionCode());
 		mVersionUpgradeBusiness.upgradeVerson(packet);
 	}
 

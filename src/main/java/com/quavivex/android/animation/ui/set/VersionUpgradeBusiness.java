@@ -2,8 +2,8 @@ package com.quavivex.android.animation.ui.set;
 
 import com.quavivex.android.animation.appframe.ExBaseBusiness;
 import com.quavivex.android.animation.communication.upgrade.packet.VersionUpgradePacket;
-import com.quavivex.android.basemodule.appframe.manager.BusinessManager;
-import com.quavivex.clientframe.business.BusinessListener;
+import com.quavivex.android.basemodule.appframe.data.AppDataManager;
+import com.quavivex.clientframe.callback.UiCallBack;
 import com.quavivex.clientframe.business.DataHandle;
 import com.quavivex.clientframe.business.EventHandle;
 
@@ -18,12 +18,12 @@ import com.quavivex.clientframe.business.EventListener;
  */
 public class VersionUpgradeBusiness extends ExBaseBusiness{
 
-	public VersionUpgradeBusiness(BusinessManager businessManager) {
+	public VersionUpgradeBusiness(AppDataManager businessManager) {
 		super(businessManager);
 	}
 
-	public VersionUpgradeBusiness(BusinessManager businessManager,
-			BusinessListener business) {
+	public VersionUpgradeBusiness(AppDataManager businessManager,
+			UiCallBack business) {
 		super(businessManager, business);
 	}
 

@@ -8,12 +8,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
-import com.quavivex.android.animation.appframe.ExBusinessManager.ExType;
+import com.quavivex.android.animation.appframe.ExBusinessManager;
 import com.quavivex.android.animation.bean.SysMsg;
 import com.quavivex.android.animation.ui.basetitle.BaseTitileActivity;
 import com.quavivex.android.animation.ui.download.DownloadDialog;
 import com.quavivex.android.animation.utils.log.DhzLog;
-import com.quavivex.clientframe.business.BusinessListenerPair;
+import com.quavivex.clientframe.business.BusinessListeners;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class SysMsgActivity extends BaseTitileActivity implements SysMsgBusiness
 						mSysMsgDialog.setContentTopValue(getResources().getString(2131099838));
 					}
 					mSysMsgDialog.setViewType(9);
-					mSysMsgDialog.setDownloadListener(new SysMsgDeleteDialogListener(this, isDeleteAll, position));
+					mSysMsgDialog.setDownloadListener(new SysMsgDialogListener(this, isDeleteAll, position));
 					mSysMsgDialog.show();
 
 		   
@@ -222,14 +222,14 @@ public class SysMsgActivity extends BaseTitileActivity implements SysMsgBusiness
 	@Override
 	public void registerBusiness() {
 		mSysMsgBusiness = (SysMsgBusiness) getBusinessManager().registerBusiness(ExBusinessManager.ExType.SYSMSG,
-					new BusinessListenerPair(this, this));
+					new BusinessListeners(this, this));
 
 	}
 
 	@Override
 	public void unregisterBusiness() {
 		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.SYSMSG,
-				new BusinessListenerPair(this, this));
+				new BusinessListeners(this, this));
 
 	}
 

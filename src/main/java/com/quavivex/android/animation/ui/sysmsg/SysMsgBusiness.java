@@ -1,18 +1,18 @@
 package com.quavivex.android.animation.ui.sysmsg;
 
 import com.quavivex.android.animation.appframe.ExBaseBusiness;
-import com.quavivex.android.animation.appframe.data.ExClientDataManager.ExType;
+import com.quavivex.android.animation.appframe.data.ExClientDataManager;
 import com.quavivex.android.animation.bean.SysMsg;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.clientframe.business.DataHandle;
 import com.quavivex.clientframe.business.EventHandle;
-import com.quavivex.clientframe.business.ListenerContainer;
+import com.quavivex.clientframe.callback.UiCallBack;
 
 import java.util.HashMap;
 import java.util.List;
-import com.quavivex.clientframe.business.BusinessDataListener;
-import com.quavivex.clientframe.business.BusinessEventListener;
+import com.quavivex.clientframe.business.DataListener;
+import com.quavivex.clientframe.business.EventListener;
 
 /**
  * Business layer for system messages. Every data method forwards to the SysMsgData registered in
@@ -24,7 +24,7 @@ public class SysMsgBusiness extends ExBaseBusiness implements SysMsgDataIF {
 	public SysMsgBusiness(AppDataManager appDataManager ){
 		super(appDataManager);
 	}
-	public SysMsgBusiness(AppDataManager appDataManager , ListenerContainer lc){
+	public SysMsgBusiness(AppDataManager appDataManager , UiCallBack lc){
 		super(appDataManager, lc);
 	}
 	/**
@@ -34,7 +34,7 @@ public class SysMsgBusiness extends ExBaseBusiness implements SysMsgDataIF {
 	public void registerData() {
 		// mData is only set here, so this must run before any of the data methods below are
 		// called.
-		mData = (SysMsgData) CommonUtil.getInstance().getDataManager().registerData(ExClientDataManager.ExType.SYSMSG);
+		mData = (SysMsgData) CommonUtil.G().getDataManager().registerData(ExClientDataManager.ExType.SYSMSG);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class SysMsgBusiness extends ExBaseBusiness implements SysMsgDataIF {
 	 * Callbacks a screen implements to refresh itself after system messages are added, deleted or
 	 * updated.
 	 */
-	public interface SysMsgBusinessDataListener extends BusinessDataListener{
+	public interface SysMsgBusinessDataListener extends DataListener{
 		/**
 		 * 添加系统消息
 		 */
@@ -146,6 +146,6 @@ public class SysMsgBusiness extends ExBaseBusiness implements SysMsgDataIF {
 	/**
 	 * 事件接口类
 	 */
-	public interface SysMsgBusinessEventListener extends BusinessEventListener {
+	public interface SysMsgBusinessEventListener extends EventListener {
 	}
 }

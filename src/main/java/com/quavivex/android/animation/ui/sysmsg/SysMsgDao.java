@@ -9,14 +9,14 @@ import com.quavivex.android.animation.appframe.ExBaseDao;
 import com.quavivex.android.animation.bean.SysMsg;
 import com.quavivex.android.animation.utils.log.DhzLog;
 import com.quavivex.android.animation.utils.log.GuoLog;
-import com.quavivex.android.basemodule.appframe.core.data.DatabaseHelper;
+import com.quavivex.android.basemodule.appframe.data.dao.DatabaseManager;
 
 import java.util.LinkedList;
 import java.util.List;
 
 public class SysMsgDao extends ExBaseDao implements SysMsgDataIF{
 
-	public SysMsgDao(DatabaseHelper helper,
+	public SysMsgDao(DatabaseManager helper,
 			SQLiteDatabase db) {
 		super(helper, db);
 

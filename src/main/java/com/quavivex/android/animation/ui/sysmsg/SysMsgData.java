@@ -3,22 +3,22 @@ package com.quavivex.android.animation.ui.sysmsg;
 import android.content.Context;
 
 import com.quavivex.android.animation.appframe.ExBaseData;
-import com.quavivex.android.animation.appframe.data.dao.ExDaoImpl.ExType;
+import com.quavivex.android.animation.appframe.data.dao.ExDaoImpl;
 import com.quavivex.android.animation.bean.SysMsg;
-import com.quavivex.android.basemodule.appframe.core.BusinessManager;
-import com.quavivex.android.basemodule.appframe.core.data.DaoManager;
-import com.quavivex.clientframe.update.UpdateMessage;
+import com.quavivex.android.basemodule.appframe.data.AppDataManager;
+import com.quavivex.android.basemodule.appframe.data.dao.DaoManager;
+import com.quavivex.clientframe.update.UpdateParam;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Wraps SysMsgDao. Each call first checks isDaoValid, and successful changes publish an
- * UpdateMessage whose type tells listeners what changed.
+ * UpdateParam whose type tells listeners what changed.
  */
 public class SysMsgData extends ExBaseData implements SysMsgDataIF {
 	private SysMsgDao mDao;
-	public SysMsgData(BusinessManager businessManager,
+	public SysMsgData(AppDataManager businessManager,
 			Context context, DaoManager daoManager) {
 		super(businessManager, context, daoManager);
 	}
@@ -44,7 +44,7 @@ public class SysMsgData extends ExBaseData implements SysMsgDataIF {
 			sysMsg.setMsg(msg);
 			sysMsg.setTime(System.currentTimeMillis());
 			sysMsg.setIsRead(isRead);
-			UpdateMessage updateMessage = new UpdateMessage();
+			UpdateParam updateMessage = new UpdateParam();
 			updateMessage.type = 1116;
 			updateMessage.data = sysMsg;
 			update(updateMessage);
@@ -61,7 +61,7 @@ public class SysMsgData extends ExBaseData implements SysMsgDataIF {
 		//数据事件更新
 		if(ret){
 			// delete, deleteAll and update each publish their own type, with no data attached.
-			update(new UpdateMessage(1117, null));
+			update(new UpdateParam(1117, null));
 		}
 		
 		return ret;
@@ -74,7 +74,7 @@ public class SysMsgData extends ExBaseData implements SysMsgDataIF {
 		boolean ret = mDao.deleteAll();
 		//数据事件更新
 		if(ret){
-			update(new UpdateMessage(1118, null));
+			update(new UpdateParam(1118, null));
 		}
 		
 		return ret;
@@ -96,7 +96,7 @@ public class SysMsgData extends ExBaseData implements SysMsgDataIF {
 		boolean ret = mDao.update(id, isRead);
 		//数据事件更新
 		if(ret){
-			update(new UpdateMessage(1119, null));
+			update(new UpdateParam(1119, null));
 		}
 		
 		return ret;

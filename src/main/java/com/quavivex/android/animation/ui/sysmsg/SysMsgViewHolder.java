@@ -23,7 +23,7 @@ final class SysMsgViewHolder {
 	
 	final SysMsgAdapter adapter;
 	
-	private SysMsgViewHolder(SysMsgAdapter adapter) {
+	SysMsgViewHolder(SysMsgAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -3,7 +3,7 @@ package com.quavivex.android.animation.ui.userinfo;
 import com.quavivex.android.animation.communication.auth.packet.GetUserInfoReplyFailPacket;
 import com.quavivex.clientframe.business.EventHandle;
 import com.quavivex.clientframe.business.EventListener;
-import com.quavivex.clientframe.message.Message;
+import com.quavivex.clientframe.packet.Packet;
 
 final class GetInfoFailHandler implements EventHandle {
 	final UserInfoBusiness business;
@@ -13,7 +13,7 @@ final class GetInfoFailHandler implements EventHandle {
 	}
 
 	@Override
-	public final void handle(Message handlEvent, EventListener listener) {
+	public final void handle(Packet handlEvent, EventListener listener) {
 		if (business.isNotify(handlEvent, listener)) {
 			((UserInfoBusiness.UserInfoBusinessEventListener) listener).onGetInfoFail((GetUserInfoReplyFailPacket) handlEvent);
 		}

@@ -3,7 +3,7 @@ package com.quavivex.android.animation.ui.userinfo;
 import com.quavivex.android.animation.communication.auth.packet.GetUserInfoReplyOkPacket;
 import com.quavivex.clientframe.business.EventHandle;
 import com.quavivex.clientframe.business.EventListener;
-import com.quavivex.clientframe.message.Message;
+import com.quavivex.clientframe.packet.Packet;
 
 final class GetInfoOkHandler implements EventHandle {
 	
@@ -14,7 +14,7 @@ final class GetInfoOkHandler implements EventHandle {
 	}
 
 	@Override
-	public final void handle(Message handlEvent, EventListener listener) {
+	public final void handle(Packet handlEvent, EventListener listener) {
 		if (business.isNotify(handlEvent, listener)) {
 			((UserInfoBusiness.UserInfoBusinessEventListener) listener).onGetInfoOk((GetUserInfoReplyOkPacket) handlEvent);
 		}

@@ -5,7 +5,7 @@ import com.quavivex.android.animation.communication.auth.packet.GetUserInfoPacke
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.clientframe.business.DataHandle;
 import com.quavivex.clientframe.business.EventHandle;
-import com.quavivex.clientframe.business.ListenerHolder;
+import com.quavivex.clientframe.callback.UiCallBack;
 
 import java.util.HashMap;
 import com.quavivex.clientframe.business.DataListener;
@@ -19,7 +19,7 @@ public class UserInfoBusiness extends ExBaseBusiness{
 		super(appDataManager);
 	}
 	
-	public UserInfoBusiness(AppDataManager appDataManager, ListenerHolder caller) {
+	public UserInfoBusiness(AppDataManager appDataManager, UiCallBack caller) {
 		super(appDataManager, caller);
 	}
 

@@ -16,19 +16,19 @@ import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.basemodule.appframe.BaseActivity;
 import com.quavivex.android.basemodule.appframe.BusinessType;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
-import com.quavivex.android.basemodule.business.download.DownloadDataListener;
-import com.quavivex.android.basemodule.business.download.DownloadEventListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessDataListener;
+import com.quavivex.android.basemodule.business.download.DownloadBusinessEventListener;
 import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
-import com.quavivex.android.basemodule.download.task.event.DownloadAddFailEvent;
-import com.quavivex.android.basemodule.download.task.event.DownloadAddOkEvent;
-import com.quavivex.android.basemodule.download.task.event.DownloadDeleteFailEvent;
-import com.quavivex.android.basemodule.download.task.event.DownloadDeleteOkEvent;
-import com.quavivex.android.basemodule.download.task.event.DownloadProgressEvent;
-import com.quavivex.android.basemodule.download.task.event.DownloadResumeFailEvent;
-import com.quavivex.android.basemodule.download.task.event.DownloadResumeOkEvent;
-import com.quavivex.android.basemodule.download.task.event.DownloadStopFailEvent;
-import com.quavivex.android.basemodule.download.task.event.DownloadStopOkEvent;
-import com.quavivex.clientframe.business.ListenerPair;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadAddFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadAddOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadProgressPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadResumeOkPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopFailPacket;
+import com.quavivex.android.basemodule.communication.download.packet.DownloadStopOkPacket;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -36,7 +36,7 @@ import java.util.Map;
 
 public class AdWebview extends  BaseWebView implements
 VersionUpgradeBusiness.VersionUpgradeBusinessDataListener, VersionUpgradeBusiness.VersionUpgradeBusinessEventListener,
-DownloadDataListener, DownloadEventListener{
+DownloadBusinessDataListener, DownloadBusinessEventListener{
 	
 	private DownloadBusiness mDownloadBusiness;
 	private VersionUpgradeBusiness mVersionUpgradeBusiness;
@@ -95,15 +95,15 @@ DownloadDataListener, DownloadEventListener{
 	/** 注册监听 */
 	@Override
 	public void registerBusiness() {
-		mDownloadBusiness = (DownloadBusiness) CommonUtil.getActiveGlobal().getBusinessManager().registerBusiness(BusinessType.DOWNLOAD_TASK, new ListenerPair(this, this));
-		mVersionUpgradeBusiness = (VersionUpgradeBusiness) CommonUtil.getActiveGlobal().getBusinessManager().registerBusiness(ExBusinessManager.ExType.VERSION_UPGRADE, new ListenerPair(this, this));
+		mDownloadBusiness = (DownloadBusiness) CommonUtil.G().getBusinessManager().registerBusiness(BusinessType.DOWNLOAD_TASK, new BusinessListeners(this, this));
+		mVersionUpgradeBusiness = (VersionUpgradeBusiness) CommonUtil.G().getBusinessManager().registerBusiness(ExBusinessManager.ExType.VERSION_UPGRADE, new BusinessListeners(this, this));
 	}
 	
 	/** 注销监听 */
 	@Override
 	public void unregisterBusiness() {
-		CommonUtil.getActiveGlobal().getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK,new ListenerPair(this, this));
-		CommonUtil.getActiveGlobal().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.VERSION_UPGRADE, new ListenerPair(this, this));
+		CommonUtil.G().getBusinessManager().unregisterBusiness(BusinessType.DOWNLOAD_TASK,new BusinessListeners(this, this));
+		CommonUtil.G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.VERSION_UPGRADE, new BusinessListeners(this, this));
 	}
 	
 	/** 注册事件的Tag,通常是类名 */
@@ -150,24 +150,24 @@ DownloadDataListener, DownloadEventListener{
 	@Override
 	public void onDownloadAddInfo(DownloadTaskInfo taskInfo) {}
 	@Override
-	public void onDownloadProgress(DownloadProgressEvent event) {}
+	public void onDownloadProgress(DownloadProgressPacket event) {}
 	@Override
-	public void onDownloadStopOk(DownloadStopOkEvent event) {}
+	public void onDownloadStopOk(DownloadStopOkPacket event) {}
 	@Override
-	public void onDownloadStopFail(DownloadStopFailEvent event) {}
+	public void onDownloadStopFail(DownloadStopFailPacket event) {}
 	@Override
-	public void onDownloadDeleteOk(DownloadDeleteOkEvent event) {}
+	public void onDownloadDeleteOk(DownloadDeleteOkPacket event) {}
 	@Override
-	public void onDownloadDeleteFail(DownloadDeleteFailEvent event) {}
+	public void onDownloadDeleteFail(DownloadDeleteFailPacket event) {}
 	@Override
-	public void onDownloadResumeOk(DownloadResumeOkEvent event) {}
+	public void onDownloadResumeOk(DownloadResumeOkPacket event) {}
 	@Override
-	public void onDownloadResumeFail(DownloadResumeFailEvent event) {}
+	public void onDownloadResumeFail(DownloadResumeFailPacket event) {}
 
 	@Override
-	public void onDownloadAddOK(DownloadAddOkEvent event) {}
+	public void onDownloadAddOK(DownloadAddOkPacket event) {}
 	@Override
-	public void onDownloadAddFail(DownloadAddFailEvent event) {}
+	public void onDownloadAddFail(DownloadAddFailPacket event) {}
 	
 	//版本升级回调
 	@Override

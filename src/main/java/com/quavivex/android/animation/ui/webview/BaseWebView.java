@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.appframe.ExBaseView;
-import com.quavivex.android.animation.appframe.ExCommonG.Data;
+import com.quavivex.android.animation.appframe.ExCommonG;
 import com.quavivex.android.animation.ui.activity.util.ShakeSenserLisener;
 import com.quavivex.android.animation.ui.activity.util.ShakeSenserLisener.IShakeLisenerInterface;
 import com.quavivex.android.animation.ui.bookinfo.BookInfoAnimationActivity;
@@ -24,7 +24,7 @@ import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.animation.utils.log.YangwqLog;
 import com.quavivex.android.basemodule.appframe.BaseActivity;
-import com.quavivex.android.basemodule.appframe.GlobalContext;
+import com.quavivex.android.basemodule.appframe.BaseG;
 import com.quavivex.android.common.file.FileUtil;
 
 import java.io.File;
@@ -111,6 +111,17 @@ public abstract class BaseWebView extends ExBaseView {
 		CommonUtil.mkdirs(getCachePath());
 		if (activity instanceof WebviewActivity)
 			((WebviewActivity) activity).setmShakeActionInterface(mShakeActionInterface);
+		// The page: title bar over the web view, with the JS bridge "objCT" the pages call.
+		setmBsView(bindView(R.layout.bs_web_view, this));
+		mWebView = (WebView) getmBsView().findViewById(R.id.bs_webview);
+		mResultFromJs = new LoadResultFromJs(this, mHandler);
+		mWebView.getSettings().setJavaScriptEnabled(true);
+		mWebView.addJavascriptInterface(mResultFromJs, "objCT");
+		mWebView.setWebViewClient(new MyWebViewClient(this));
+		mWebView.setWebChromeClient(client);
+		if (isDeleteCache()) {
+			deleteCache();
+		}
 	}
 
 	/** 删除webview缓存 **/
@@ -146,7 +157,7 @@ public abstract class BaseWebView extends ExBaseView {
 	}
 
 	@Override
-	protected GlobalContext G() {
+	protected BaseG G() {
 		return CommonUtil.G();
 	}
 
@@ -198,6 +209,7 @@ public abstract class BaseWebView extends ExBaseView {
 	public void setShowTitle(boolean show, String title) {
 		showTitle = show;
 		titleStr = title;
+		showTitle();
 	}
 
 	/** 显示title **/
@@ -316,34 +328,39 @@ public abstract class BaseWebView extends ExBaseView {
 	ShakeSenserLisener.IShakeLisenerInterface mShakeLisenerInterface = new ShakeSenserLisener.IShakeLisenerInterface() {
 
 		@Override
-		public void onShake(int position) {
+		public void shake() {
 			mHandler.sendEmptyMessage(6);
+		}
+
+		@Override
+		public boolean isVibrator() {
+			return true;
 		}
 	};
 	boolean mIsInShakeHtml = false;
 	private WebviewActivity.IShakeActionInterface mShakeActionInterface = new WebviewActivity.IShakeActionInterface() {
 
 		@Override
-		public void startShake() {
+		public void onResume() {
 			YangwqLog.d("BaseWebView.startShake", getEventTag(), "mIsInShakeHtml", mIsInShakeHtml);
 			if (!mIsInShakeHtml) {
 				return;
 			}
 			if (mShakeSenserLisener == null) {
 				mShakeSenserLisener = new ShakeSenserLisener(mActivity);
-				mShakeSenserLisener.setShakeLisenerInterface(mShakeLisenerInterface);
+				mShakeSenserLisener.setmShakeLisenerInterface(mShakeLisenerInterface);
 			}
-			mShakeSenserLisener.onResume();
+			mShakeSenserLisener.start();
 		}
 
 		@Override
-		public void stopShake() {
+		public void onPause() {
 			YangwqLog.d("BaseWebView.stopShake", getEventTag(), "mIsInShakeHtml", mIsInShakeHtml);
 			if (!mIsInShakeHtml) {
 				return;
 			}
 			if (mShakeSenserLisener != null) {
-				mShakeSenserLisener.onPause();
+				mShakeSenserLisener.stop();
 			}
 		}
 	};

@@ -19,7 +19,7 @@ public class IndexWebview extends BaseWebView {
          Map<String, String> map = CommonUtil.splitKeyValue(param);
          CommonUtil.umengSingleMapValue(this.mActivity, "type", (String)map.get("type"), "webView_recommend");
          if ("1".equals(map.get("type"))) {
-            this.mActivity.getThreadPool().addTask(new RecommendTypeOneTask(this, map));
+            this.mActivity.getThreadPool().addTask(new OpenBookDetailTask(this, map));
          }
          else if ("2".equals(map.get("type"))) {
             G().getThreadPool().addTask(new RecommendTypeTwoTask(this, map));

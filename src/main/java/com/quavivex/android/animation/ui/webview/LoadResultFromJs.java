@@ -1,6 +1,7 @@
 package com.quavivex.android.animation.ui.webview;
 
 import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.text.TextUtils;
 
 import com.quavivex.android.animation.utils.CommonUtil;
@@ -27,38 +28,47 @@ public class LoadResultFromJs {
 		this.objectContext = objectContext;
 		this.mHandler = handler;
 	}
+	@JavascriptInterface
 	public void btnShake(){
 		if (mHandler != null) {
 			mHandler.sendEmptyMessage(6);
 		}
 	}
+	@JavascriptInterface
 	public void debug(String msg){
 		GuoLog.e("js--->msg="+msg);
 	}
+	@JavascriptInterface
 	public String getGetParam(){
 		return getParam;
 	}
+	@JavascriptInterface
 	public String getResultStatus(){
 		return resultStatus;
 	}
+	@JavascriptInterface
 	public String getServerUrl(){
 		String url ="http://203.0.113.10:5224/zzlereader/";
 		GuoLog.d("LoadResultFromJs--->getServerUrl="+url);
 		return url;
 	}	
+	@JavascriptInterface
 	public String getTimeStamp(){
 		return "" + System.currentTimeMillis();
 	}
+	@JavascriptInterface
 	public String getValue(String key){
 		Map<String, String> map = CommonUtil.splitKeyValue(getGetParam());
 		GuoLog.d("LoadResultFromJs--->getValue key="+key+";value="+map.get(key));
 		return map.get(key);
 	}
+	@JavascriptInterface
 	public void noLoginAct(){
 		if (mHandler != null) {
 			mHandler.sendEmptyMessage(7);
 		}
 	}
+	@JavascriptInterface
 	public void onLoadSuccess(String result) {
 		// 可以在这个方法里面写很多代码,使其在js层可见
 		if (mHandler != null) {
@@ -67,10 +77,12 @@ public class LoadResultFromJs {
 		}
 		this.resultStatus = result;
 	}
+	@JavascriptInterface
 	public void setGetParam(String param){
 		GuoLog.d("LoadResultFromjs--->setGetParam="+param);
 		this.getParam = param;
 	}
+	@JavascriptInterface
 	public void shakeReady(boolean isShake){
 		YangwqLog.d("shakeReady", ""+isShake);
 		if(mHandler != null){
@@ -81,6 +93,7 @@ public class LoadResultFromJs {
 			}
 		}
 	}
+	@JavascriptInterface
 	public void viewScroll(String flag){
 		if (objectContext != null && !TextUtils.isEmpty(flag))
 			BaseWebView.isWebWigedtScroll = Boolean.valueOf(flag);

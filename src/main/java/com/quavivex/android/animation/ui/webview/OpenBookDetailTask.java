@@ -1,5 +1,6 @@
 package com.quavivex.android.animation.ui.webview;
 
+import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.communication.booksubject.GetBookId;
 
 import java.util.Map;
@@ -22,7 +23,7 @@ final class OpenBookDetailTask implements Runnable {
         if (mGetBookId.getmInfo() != null) {
             webview.gotoBookDetail(mGetBookId.getmInfo().getOutBookId(), mGetBookId.getmInfo().getBookId());
         } else {
-            webview.mActivity.showLongToast(2131099912);
+            webview.mActivity.showLongToast(R.string.quavivex_login_error);
         }
     }
 }

@@ -24,6 +24,17 @@ public class YangwqLog extends BaseLog{
 		d("dev4", msg);
 	}
 	
+	/** Logs a place and its values: d("Where", tag, "name", value). */
+	public static void d(String where, Object... values){
+		if(DEBUG){
+			StringBuilder sb = new StringBuilder(where);
+			for (Object value : values) {
+				sb.append(' ').append(value);
+			}
+			d("dev4", sb.toString());
+		}
+	}
+	
 	public static void e(String msg){
 		e("dev4", msg);
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.quavivex.android.basemodule.appframe.AppData;
 import com.quavivex.android.basemodule.appframe.data.dao.DaoImpl;
+import com.quavivex.android.basemodule.data.download.DownloadTaskStore;
 import com.quavivex.clientframe.common.observer.DataObserver;
 import com.quavivex.clientframe.data.DataManager;
 
@@ -49,7 +50,9 @@ public class AppDataManager extends DataManager {
 
 	/** Base data types; the download store comes with the download module. */
 	protected AppData allocData(DataType type) {
-		// BaseDataType.DOWNLOAD (DownloadTaskStore): filled in by the download issue.
+		if (type == BaseDataType.DOWNLOAD) {
+			return new DownloadTaskStore(this, mContext, dao);
+		}
 		return null;
 	}
 

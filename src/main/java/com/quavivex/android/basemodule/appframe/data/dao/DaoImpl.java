@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.quavivex.android.basemodule.appframe.AppDao;
+import com.quavivex.android.basemodule.download.data.DownloadDao;
 
 import java.util.HashMap;
 
@@ -31,7 +32,9 @@ public abstract class DaoImpl implements DaoManager, DatabaseManager {
 
 	/** Base DAO types; the download DAO comes with the download module. */
 	protected AppDao allocDao(DaoType type) {
-		// BaseDaoType.DOWNLOAD: filled in by the download issue.
+		if (type == BaseDaoType.DOWNLOAD) {
+			return recordDao(type, new DownloadDao(this, mDB));
+		}
 		return null;
 	}
 

@@ -1,0 +1,21 @@
+package com.quavivex.android.animation.ui.collection;
+
+import com.quavivex.android.animation.communication.collection.packet.CollectionReplyFailPacket;
+import com.quavivex.clientframe.business.EventHandle;
+import com.quavivex.clientframe.business.EventListener;
+import com.quavivex.clientframe.packet.Packet;
+
+final class CollectionFailEventHandle implements EventHandle {
+	final CollectionBusiness business;
+
+	CollectionFailEventHandle(CollectionBusiness business) {
+		this.business = business;
+	}
+
+	@Override
+	public final void handle(Packet packet, EventListener listener) {
+		if (business.isNotify(packet, listener)) {
+			((CollectionBusiness.CollectionBusinessEventListener) listener).onCollectionFail((CollectionReplyFailPacket) packet);
+		}
+	}
+}

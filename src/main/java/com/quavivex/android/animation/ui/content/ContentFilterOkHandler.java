@@ -1,0 +1,19 @@
+package com.quavivex.android.animation.ui.content;
+
+import com.quavivex.android.animation.communication.content.packet.ContentFilterReplyOkPacket;
+import com.quavivex.clientframe.business.EventHandle;
+import com.quavivex.clientframe.business.EventListener;
+import com.quavivex.clientframe.packet.Packet;
+
+final class ContentFilterOkHandler implements EventHandle {
+	ContentFilterOkHandler(ContentFilterBusiness business) {
+		this.business = business;
+	}
+	final ContentFilterBusiness business;
+	@Override
+	public final void handle(Packet msg, EventListener listener) {
+		if (business.isNotify(msg, listener)) {
+			((ContentFilterBusiness.ContentFilterBusinessEventListener) listener).onGetInfoOk((ContentFilterReplyOkPacket) msg);
+		}
+	}
+}

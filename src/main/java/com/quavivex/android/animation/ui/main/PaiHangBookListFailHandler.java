@@ -1,0 +1,21 @@
+package com.quavivex.android.animation.ui.main;
+
+import com.quavivex.android.animation.communication.paihang.packet.PaiHangBookListReplayFailPacket;
+import com.quavivex.clientframe.business.EventHandle;
+import com.quavivex.clientframe.business.EventListener;
+import com.quavivex.clientframe.packet.Packet;
+
+final class PaiHangBookListFailHandler implements EventHandle {
+	final PaiHangBussiness business;
+
+	PaiHangBookListFailHandler(PaiHangBussiness business) {
+		this.business = business;
+	}
+
+	@Override
+	public final void handle(Packet msg, EventListener listener) {
+		if (business.isNotify(msg, listener)) {
+			((PaiHangBussiness.PaiHangBussinessEventListener) listener).onPaiHangBookListFail((PaiHangBookListReplayFailPacket) msg);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.quavivex.android.animation.ui.main;
+
+import com.quavivex.android.animation.communication.tuijian.packet.TuijianBookListReplayOKPacket;
+import com.quavivex.clientframe.business.EventHandle;
+import com.quavivex.clientframe.business.EventListener;
+import com.quavivex.clientframe.packet.Packet;
+
+final class TuijianBookListOkHandler implements EventHandle {
+	final TuijianBussiness business;
+
+	TuijianBookListOkHandler(TuijianBussiness business) {
+		this.business = business;
+	}
+
+	@Override
+	public final void handle(Packet msg, EventListener listener) {
+		if (business.isNotify(msg, listener)) {
+			((TuijianBussiness.TuijianBussinessEventListener) listener).onTuijianBookListOk((TuijianBookListReplayOKPacket) msg);
+		}
+	}
+}
