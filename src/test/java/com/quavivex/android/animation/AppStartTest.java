@@ -1,5 +1,6 @@
 package com.quavivex.android.animation;
 
+import static com.quavivex.android.animation.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -28,6 +29,7 @@ import com.quavivex.clientframe.client.Client;
 import com.quavivex.clientframe.client.OutPacket;
 import com.quavivex.clientframe.core.ClientManager;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,22 +38,14 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The app's start and two requests of the core unit, with the server unreachable (the proxy points at a closed port). */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-	/** Runs the main looper while the pool works, until the condition holds. */
-	static void await(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+	@BeforeClass
+	public static void noServer() {
+		TestSupport.serverDown();
 	}
 
 	@Test

@@ -1,0 +1,51 @@
+package com.quavivex.android.animation;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Shared by the tests: the stand-in server as the app's proxy, and waiting on the pool and the main looper. */
+public final class TestSupport {
+	private static StubServer server;
+
+	private TestSupport() {
+	}
+
+	/** Starts the stand-in server once per JVM and points the app's connections at it. */
+	public static synchronized StubServer server() {
+		if (server == null) {
+			server = StubServer.start();
+		}
+		server.installAsProxy();
+		return server;
+	}
+
+	/** Points the app's connections at a closed loopback port again, as if the server were down. */
+	public static void serverDown() {
+		for (String scheme : new String[] { "http", "https" }) {
+			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+			System.setProperty(scheme + ".proxyPort", "1");
+		}
+	}
+
+	/** Runs the main looper while the pool works, until the condition holds (15 s at most). */
+	public static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}
