@@ -139,6 +139,9 @@ final class BackEnd {
 			if (ch == null || (play && !ch.isVideo())) {
 				return Response.json(StubServer.obj("res_code", 9020404, "res_message", "no such content: " + id));
 			}
+			if (ch.charged && !book(ch.book, store.lastLoginUid()).get("isOrder").equals(true)) {
+				return Response.json(StubServer.obj("res_code", 9020401, "res_message", "not purchased: " + id));
+			}
 			List<String> items = ch.mediaUrls();
 			long size = 0;
 			for (String u : items) {

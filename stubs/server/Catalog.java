@@ -45,6 +45,8 @@ final class Catalog {
 		String title;
 		int pages;
 		int seconds;
+		/** Sold only in its book's packages: playresources/download answer 9020401 unless one is paid. */
+		boolean charged;
 		/** Filled after loading. */
 		transient String id;
 		transient Book book;

@@ -209,6 +209,11 @@ public final class StubServer {
 		store.collect(uid, bookId, 0, 0);
 	}
 
+	/** Removes the user's collection of the book, as the app's uncollect request does. */
+	public void uncollect(String uid, String bookId) {
+		store.uncollect(uid, bookId);
+	}
+
 	/** The book ids the user collected, newest first. */
 	public List<String> collectedBookIds(String uid) {
 		List<String> ids = new ArrayList<String>();

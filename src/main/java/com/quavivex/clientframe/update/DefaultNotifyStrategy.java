@@ -3,7 +3,7 @@ package com.quavivex.clientframe.update;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Notifies on the main thread: directly when already there, otherwise posted to the main looper. */
+/** Notifies on the main thread, posted to the main looper. */
 public class DefaultNotifyStrategy implements NotifyStrategy {
 	private final UpdateSource mSource;
 
@@ -14,16 +14,12 @@ public class DefaultNotifyStrategy implements NotifyStrategy {
 	@Override
 	public void onDataUpdate(UpdateParam param, boolean isUpdateSelf) {
 		final UpdateTask task = new UpdateTask(param, isUpdateSelf);
-		Looper main = Looper.getMainLooper();
-		if (Looper.myLooper() == main) {
-			mSource.notifyUpdate(task);
-		} else {
-			new Handler(main).post(new Runnable() {
-				@Override
-				public void run() {
-					mSource.notifyUpdate(task);
-				}
-			});
-		}
+		// always posted, also from the main thread: callers finish their own step first (e.g. removing a row)
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				mSource.notifyUpdate(task);
+			}
+		});
 	}
 }

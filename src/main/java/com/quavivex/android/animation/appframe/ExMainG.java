@@ -1111,6 +1111,7 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 
 		@Override
 		public void run() {
+			mMcDeviceToken = BusinessFunction.getInstance(getContext()).startCoreService();
 		}
 	};
 
@@ -1123,6 +1124,7 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 						mMcDeviceToken);
 				mMcDeviceToken = null;
 			}
+			stopMcService();
 		}
 	};
 }

@@ -62,6 +62,9 @@ public final class DownloadClient {
     /**
      * 构造函数私有化，不允许外部创建实例
      */
+    /** The frame (one per Application) whose store this client uses. */
+    private final ClientFrame frame = ClientFrame.getInstance();
+
     private DownloadClient() {
         // 初始化,负责从数据库加载数据并初始化成员变量
         com.quavivex.clientframe.data.DataManager manager = ClientFrame.getInstance().getDataManager();
@@ -83,7 +86,7 @@ public final class DownloadClient {
     public static DownloadClient getInstance() {
         // Created lazily on the first call; that first call also loads the persisted tasks and
         // schedules each of them.
-        if (instance == null) {
+        if (instance == null || instance.frame != ClientFrame.getInstance()) {
             instance = new DownloadClient();
         }
         return instance;

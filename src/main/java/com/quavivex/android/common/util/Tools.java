@@ -9,8 +9,8 @@ public final class Tools {
 	private Tools() {
 	}
 
-	/** A file name for a URL: the MD5 hex of the whole URL, so query strings stay distinct. */
+	/** A file name for a URL: the MD5 hex of the whole URL, so query strings stay distinct; null (cover not known yet) as "". */
 	public static String encodeUrl(String url) {
-		return Md5Util.md5(url);
+		return Md5Util.md5(url == null ? "" : url);
 	}
 }

@@ -754,9 +754,8 @@ public class DownloadBuyControl implements
 		if(mDialog==null || !mDialog.isShowing()){
 			mDialog = new BookInfoOrderDialog(mActivity, R.style.dialog);
 			mDialog.setTypeValue(4);
-			ProductsAuthItemsProductBean yearBean = new ProductsAuthItemsProductBean();
-			// The last item with billtype "2" or "3" wins. If none matches, the price comes from
-			// an empty bean.
+			// The last item with billtype "2" or "3" wins; without one, the last item (a monthly package).
+			ProductsAuthItemsProductBean yearBean = items.get(items.size() - 1);
 			for(ProductsAuthItemsProductBean bean : items){
 				if(bean.getBilltype().equals("2") || bean.getBilltype().equals("3")){
 					yearBean = bean;

@@ -1,10 +1,12 @@
 package com.quavivex.android.animation.ui.download;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
@@ -31,6 +33,22 @@ public class DownloadNotification {
 	public DownloadNotification() {
 		mContext = CommonUtil.G().getContext();
 		mRemoteView = new RemoteViews(mContext.getPackageName(), R.layout.down_notification_layout);
+	}
+
+	/** Notification.setLatestEventInfo, which the SDK dropped in API 23. */
+	private static void setLatestEventInfo(Notification n, Context context, CharSequence title, CharSequence text, PendingIntent intent) {
+		n.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+		n.extras.putCharSequence(Notification.EXTRA_TEXT, text);
+		n.contentIntent = intent;
+	}
+
+	/** Posts n; from API 26 on a notification shows only in a channel. */
+	private void notify(int index, Notification n) {
+		if (Build.VERSION.SDK_INT >= 26) {
+			getNotificationManager().createNotificationChannel(new NotificationChannel("download", mContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+			n = Notification.Builder.recoverBuilder(mContext, n).setChannelId("download").build();
+		}
+		getNotificationManager().notify(index, n);
 	}
 
 	private String getApkTag() {
@@ -92,10 +110,10 @@ public class DownloadNotification {
 		intetnContinueReadIntent.putExtra("outbookId", splitKeyValue.get("outBookId"));
 		intetnContinueReadIntent.putExtra("subcontentId", bookDes.getSubContentID());
 		int index = getNotifyIndex(getFinishTag(taskInfo.tag, bookDes.getSubContentID()));
-		PendingIntent contentIntent = PendingIntent.getActivity(mContext, index, intetnContinueReadIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		notification.setLatestEventInfo(mContext, mContext.getString(R.string.download_finish, bookDes.getBookName()),
+		PendingIntent contentIntent = PendingIntent.getActivity(mContext, index, intetnContinueReadIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		setLatestEventInfo(notification, mContext, mContext.getString(R.string.download_finish, bookDes.getBookName()),
 				mContext.getString(R.string.success_to_file), contentIntent);
-		getNotificationManager().notify(index, notification);
+		notify(index, notification);
 		// 通知完成消息之后，在进度条中删除该通知，以免误导显示。
 		if (mNotifeMap.containsKey(getProcessTag(taskInfo.tag, bookDes.getSubContentID()))) {
 			GuoLog.e("DownloadNotify--->onDownLoadFinish subContentId=" + bookDes.getSubContentID());
@@ -122,7 +140,7 @@ public class DownloadNotification {
 		notification.contentView = mRemoteView;
 		notification.contentIntent = null;// 不作任何操作
 		int index = getNotifyIndex(getApkTag());
-		getNotificationManager().notify(index, notification);
+		notify(index, notification);
 	}
 
 	/**
@@ -151,9 +169,9 @@ public class DownloadNotification {
 		mBundle.putString(DownloadManageActivity.DOWNLOAD_MANAGE_TAG,taskInfo.tag);
 		intentNotify.putExtras(mBundle);
 		int index = getNotifyIndex(getProcessTag(taskInfo.tag, bookDes.getSubContentID()));
-		PendingIntent contentIntent = PendingIntent.getActivity(mContext, index, intentNotify, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getActivity(mContext, index, intentNotify, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		notification.contentIntent = contentIntent;
-		getNotificationManager().notify(index, notification);
+		notify(index, notification);
 	}
 
 	/**
@@ -217,13 +235,13 @@ public class DownloadNotification {
 			mIntent = new Intent(mContext, SysMsgActivity.class);
 		}
 		int index = getNotifyIndex(getMessageTag());
-		PendingIntent contentIntent = PendingIntent.getActivity(mContext, index, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getActivity(mContext, index, mIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		if (unReadCount > 1) {
-			notification.setLatestEventInfo(mContext, mContext.getResources().getString(R.string.large_icon_sysmsg_title), mContext.getResources()
+			setLatestEventInfo(notification, mContext, mContext.getResources().getString(R.string.large_icon_sysmsg_title), mContext.getResources()
 					.getString(R.string.new_msg_tip, unReadCount), contentIntent);
 		} else {
-			notification.setLatestEventInfo(mContext, msgTitle, msgContent, contentIntent);
+			setLatestEventInfo(notification, mContext, msgTitle, msgContent, contentIntent);
 		}
-		getNotificationManager().notify(index, notification);
+		notify(index, notification);
 	}
 }

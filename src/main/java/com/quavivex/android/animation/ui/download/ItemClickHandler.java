@@ -3,6 +3,7 @@ package com.quavivex.android.animation.ui.download;
 import android.view.View;
 
 import com.quavivex.android.animation.bean.DownloadBookDescriptBean;
+import com.quavivex.android.animation.bean.PlayerBean;
 import com.quavivex.android.animation.ui.player.ComicPlayerActivity;
 import com.quavivex.android.animation.ui.player.VideoPlayerActivity;
 import com.quavivex.android.animation.utils.CommonUtil;
@@ -26,10 +27,11 @@ final class ItemClickHandler implements DownloadDetailAdapter.DownloadDetailOnIt
 		Map<String, String> ids = CommonUtil.splitKeyValue(info.tag);
 		String bookId = ids.get("bookId");
 		String outBookId = ids.get("outBookId");
+		PlayerBean files = DownloadBusinessUtil.getPlayResource(activity.mDownloadBusiness, bookId, outBookId, bean.getSubContentID());
 		if (outBookId.startsWith("2")) {
-			VideoPlayerActivity.enterActivity4Book(activity, bookId, outBookId, bean.getSubContentID());
+			VideoPlayerActivity.enterActivity4Path(activity, files.mUrls.get(0));
 		} else {
-			ComicPlayerActivity.enterActivity4Book(activity, bookId, outBookId, bean.getSubContentID());
+			ComicPlayerActivity.enterActivity4Path(activity, files.getmTitle(), files.mUrls.toArray(new String[0]));
 		}
 	}
 }

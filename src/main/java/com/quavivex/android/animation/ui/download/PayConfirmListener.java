@@ -45,7 +45,8 @@ final class PayConfirmListener implements BuyControlDialog.OnPayConfimListener {
 			// map sits under the key read next.
 			String valuesJson = new Gson().toJson(localContentValues);
 			try {
-				String orderValues = new JSONObject(valuesJson).getString("mValues");
+				JSONObject values = new JSONObject(valuesJson);
+				String orderValues = values.getString(values.has("mValues") ? "mValues" : "mMap");
 				new MCRegistration().commonBussinessFunction(this.control.mActivity, 2, null, null, orderValues);
 			} catch (JSONException localJSONException) {
 				localJSONException.printStackTrace();

@@ -9,7 +9,7 @@ public class ManHuaActivity extends DongHuaActivity {
 	@Override
 	void request(int start) {
 		isLoading = true;
-		String url = "http://203.0.113.63:8082/lereader/dmBookList/cartoonBookList?start=" + start + "&count=10";
+		String url = "http://203.0.113.63:8082/lereader/dmBookList/comicBookList?start=" + start + "&count=10";
 		currentRequest = volley.requestGet(new StringRequest(Request.Method.GET, url, new ManHuaLoadListener(this), this));
 	}
 }

@@ -629,9 +629,8 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 	/** 显示当前信息 **/
 	final void setMenuData() {
 		int max = mPlayerBean.getmUrls().size();
-		if (mCurrentIndex == -1) {
-			setCurrentIndex(max - 1);
-		}
+		// also puts the pager on the page once the chapter's pages have arrived
+		setCurrentIndex(mCurrentIndex == -1 ? max - 1 : mCurrentIndex);
 		setMenuDataImpl(mCurrentIndex, max, mCurrentChapterIndex);
 		mPopSeekBar.setOnSeekBarChangeListener(new MenuSeekBarListener(this));
 	}
@@ -1051,6 +1050,7 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 
 	public void onCustom() {
 		mbCustomLeft = !mbCustomLeft;
+		mSP.setCustom(mbCustomLeft);
 		Button btnCustom = getReaderBottomNavCustomBtn();
 		btnCustom.setText(mbCustomLeft ? getResources().getString(R.string.comic_read_custom) : getResources().getString(
 				R.string.comic_read_custom_left));
@@ -1247,7 +1247,10 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 					mCurrentChapterIndex = i;
 
 					updateLastReadIndex();
-					setMenuData();
+					if (getDate(mStrSubContentId)) {
+						mPagerAdapter.notifyDataSetChanged();
+						setMenuData();
+					}
 					return;
 				}
 			}
@@ -1306,7 +1309,7 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 						mCurrentChapterIndex = i;
 
 						updateLastReadIndex();
-						setMenuData();
+						getDate(mStrSubContentId);
 						return;
 					}
 				}

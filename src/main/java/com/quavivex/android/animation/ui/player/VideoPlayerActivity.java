@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioManager;
-import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -17,38 +16,66 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
+import com.quavivex.android.animation.appframe.ExBaseActivity;
+import com.quavivex.android.animation.appframe.ExBusinessManager;
+import com.quavivex.android.animation.bean.ContentPlayResourcesBean;
+import com.quavivex.android.animation.bean.ContentsSerialsItemBean;
 import com.quavivex.android.animation.bean.PlayerBean;
+import com.quavivex.android.animation.communication.content.packet.ContentPlayResourcesPacket;
+import com.quavivex.android.animation.communication.content.packet.ContentPlayResourcesReplyFailPacket;
+import com.quavivex.android.animation.communication.content.packet.ContentPlayResourcesReplyOkPacket;
+import com.quavivex.android.animation.communication.content.packet.ContentSerialsPacket;
+import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyFailPacket;
+import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyOkPacket;
+import com.quavivex.android.animation.ui.content.ContentPlayResourcesBusiness;
+import com.quavivex.android.animation.ui.content.ContentSerialsBusiness;
+import com.quavivex.android.animation.ui.download.DownloadBuyControl;
+import com.quavivex.android.animation.ui.lastread.LastReadBusiness;
 import com.quavivex.android.animation.ui.download.DownloadBusinessUtil;
 import com.quavivex.android.animation.utils.CommonUtil;
 import com.quavivex.android.basemodule.appframe.BaseBusinessManager;
 import com.quavivex.android.basemodule.appframe.BusinessType;
 import com.quavivex.android.basemodule.business.download.DownloadBusiness;
 import com.quavivex.android.common.log.LogUtil;
+import com.quavivex.clientframe.business.BusinessListeners;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.vov.vitamio.Vitamio;
 import io.vov.vitamio.widget.MediaController;
 import io.vov.vitamio.widget.VerticalSeekBar;
 import io.vov.vitamio.widget.VideoView;
 
 /**
- * The video player: plays a path or URL (enterActivity4Path) or a chapter's downloaded files
- * (enterActivity4Book) through Vitamio's VideoView, with its controller, volume, brightness and
- * seek gestures.
+ * The video player: plays a path or URL (enterActivity4Path) or a book's chapters (enterActivity4Book:
+ * downloaded files, else the URLs of playresources.json; 9020401 goes to DownloadBuyControl's purchase
+ * flow) through Vitamio's VideoView, with its controller, volume, brightness and seek gestures.
  */
-public class VideoPlayerActivity extends Activity {
+public class VideoPlayerActivity extends ExBaseActivity implements
+		ContentPlayResourcesBusiness.ContentPlayResourcesBusinessDataListener,
+		ContentPlayResourcesBusiness.ContentPlayResourcesBusinessEventListener,
+		ContentSerialsBusiness.ContentSerialsBusinessDataListener, ContentSerialsBusiness.ContentSerialsBusinessEventListener {
 	private static final String EXTRA_PATH = "path";
 
 	VideoView mVideoView;
 	View mVedioBackBtn;
 	PopupWindow mVolumePopupWindow;
-	private MediaController mMediaController;
+	MediaController mMediaController;
 	private GestureDetector mGestureDetector;
 	private AudioManager mAudioManager;
 	private final List<String> mUrls = new ArrayList<String>();
 	private int mIndex;
 	private String mTitle;
+	private String mBookId;
+	private String mOutBookId;
+	/** The book's chapter ids in order; mChapter indexes the one playing. */
+	private final List<String> mChapters = new ArrayList<String>();
+	private int mChapter = -1;
+	private ContentPlayResourcesBusiness mPlayResourcesBusiness;
+	private ContentSerialsBusiness mSerialsBusiness;
+	private LastReadBusiness mLastReadBusiness;
+	private DownloadBuyControl mBuyControl;
 
 	public static void enterActivity4Book(Context context, String bookId, String outbookId, String subcontentId) {
 		Intent intent = new Intent(context, VideoPlayerActivity.class);
@@ -68,8 +95,7 @@ public class VideoPlayerActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected View getContentView() {
 		mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		FrameLayout root = new FrameLayout(this);
 		root.setBackgroundColor(Color.BLACK);
@@ -82,8 +108,14 @@ public class VideoPlayerActivity extends Activity {
 		mVedioBackBtn = back;
 		root.addView(back, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
-		setContentView(root);
+		return root;
+	}
 
+	@Override
+	protected void prepareComplete() {
+		if (!Vitamio.isInitialized(this)) {
+			startActivity(new Intent(this, InitActivity.class));
+		}
 		mMediaController = new MediaController(this);
 		mMediaController.setOnNextPreListener(new MediaNextPreListener(this));
 		mMediaController.setBackIconControlListener(new VideoBackIconListener(this));
@@ -91,27 +123,80 @@ public class VideoPlayerActivity extends Activity {
 		mGestureDetector = new GestureDetector(this, new VideoGestureListener(this, (byte) 0));
 
 		String path = getIntent().getStringExtra(EXTRA_PATH);
+		mBookId = getIntent().getStringExtra("bookId");
+		mOutBookId = getIntent().getStringExtra("outbookId");
 		if (path != null) {
 			mUrls.add(path);
-		} else {
-			loadDownloaded(getIntent().getStringExtra("bookId"), getIntent().getStringExtra("outbookId"),
-					getIntent().getStringExtra("subcontentId"));
+			play(0);
+		} else if (mOutBookId != null) {
+			ContentSerialsPacket packet = new ContentSerialsPacket();
+			packet.setTag(getEventTag());
+			packet.content_id = mOutBookId;
+			packet.sort = 1;
+			mSerialsBusiness.onGetContenSerials(packet);
 		}
-		play(0);
 	}
 
-	/** The chapter's files when they are all downloaded. */
-	private void loadDownloaded(String bookId, String outbookId, String subcontentId) {
+	@Override
+	public void onGetSerialsOk(ContentSerialsReplyOkPacket packet) {
+		mChapters.clear();
+		for (ContentsSerialsItemBean item : packet.contentsSerialsBean.getItems()) {
+			mChapters.add(item.getContent_id());
+		}
+		int index = mChapters.indexOf(getIntent().getStringExtra("subcontentId"));
+		playChapter(index >= 0 ? index : Math.min(mLastReadBusiness.getLastSection(mBookId), mChapters.size() - 1));
+	}
+
+	@Override
+	public void onGetSerialsFail(ContentSerialsReplyFailPacket packet) {
+		LogUtil.e("VideoPlayer--->no chapters for " + mOutBookId + ": " + packet.errCode);
+	}
+
+	/** Plays the chapter's downloaded files, else asks playresources.json for its URLs; false outside the list. */
+	private boolean playChapter(int chapter) {
+		if (chapter < 0 || chapter >= mChapters.size()) {
+			return false;
+		}
+		mChapter = chapter;
 		DownloadBusiness business = (DownloadBusiness) ((BaseBusinessManager) CommonUtil.G().getBusinessManager())
 				.getBusiness(BusinessType.DOWNLOAD_TASK);
-		if (business == null || bookId == null || outbookId == null) {
+		PlayerBean bean = business == null ? null
+				: DownloadBusinessUtil.getPlayResource(business, mBookId, mOutBookId, mChapters.get(chapter));
+		if (bean != null && bean.getState() == 0 && !bean.getmUrls().isEmpty()) {
+			startChapter(bean.getmTitle(), bean.getmUrls());
+		} else {
+			ContentPlayResourcesPacket packet = new ContentPlayResourcesPacket();
+			packet.setTag(getEventTag());
+			packet.id = packet.content_id = mChapters.get(chapter);
+			mPlayResourcesBusiness.onGetContentPlayResources(packet);
+		}
+		return true;
+	}
+
+	@Override
+	public void onGetPlayResourceOk(ContentPlayResourcesReplyOkPacket packet) {
+		if (mChapter < 0 || !mChapters.get(mChapter).equals(packet.content_id)) {
 			return;
 		}
-		PlayerBean bean = DownloadBusinessUtil.getPlayResource(business, bookId, outbookId, subcontentId);
-		if (bean.getState() == 0) {
-			mTitle = bean.getmTitle();
-			mUrls.addAll(bean.getmUrls());
+		ContentPlayResourcesBean bean = packet.contentResourcesBean;
+		List<String> urls = new ArrayList<String>();
+		for (String item : bean.getItems()) {
+			urls.add(bean.getBaseurl() == null ? item : bean.getBaseurl() + item);
 		}
+		startChapter(bean.getTitle() + " " + bean.getSerial_title(), urls);
+	}
+
+	/** Failures (9020401: not purchased) are handled by mBuyControl, which hears the same replies. */
+	@Override
+	public void onGetPlayResourceFail(ContentPlayResourcesReplyFailPacket packet) {
+	}
+
+	private void startChapter(String title, List<String> urls) {
+		mTitle = title;
+		mUrls.clear();
+		mUrls.addAll(urls);
+		mLastReadBusiness.update(mBookId, mChapter, 0);
+		play(0);
 	}
 
 	private void play(int index) {
@@ -129,7 +214,7 @@ public class VideoPlayerActivity extends Activity {
 	final void preview() {
 		if (mIndex > 0) {
 			play(mIndex - 1);
-		} else {
+		} else if (!playChapter(mChapter - 1)) {
 			mVideoView.start();
 		}
 	}
@@ -137,7 +222,7 @@ public class VideoPlayerActivity extends Activity {
 	final void next() {
 		if (mIndex < mUrls.size() - 1) {
 			play(mIndex + 1);
-		} else {
+		} else if (!playChapter(mChapter + 1)) {
 			mVideoView.start();
 		}
 	}
@@ -213,6 +298,42 @@ public class VideoPlayerActivity extends Activity {
 			return true;
 		}
 		return super.onTouchEvent(event);
+	}
+
+	@Override
+	public void registerBusiness() {
+		mPlayResourcesBusiness = (ContentPlayResourcesBusiness) getBusinessManager().registerBusiness(
+				ExBusinessManager.ExType.CONTENTPLAYRESOURCES, new BusinessListeners(this, this));
+		mSerialsBusiness = (ContentSerialsBusiness) getBusinessManager().registerBusiness(
+				ExBusinessManager.ExType.CONTENTSERIALS, new BusinessListeners(this, this));
+		mLastReadBusiness = (LastReadBusiness) getBusinessManager().registerBusiness(
+				ExBusinessManager.ExType.LASTREAD, new BusinessListeners(this, this));
+		mBuyControl = new DownloadBuyControl(this, getEventTag(), getIntent().getStringExtra("bookId"),
+				getIntent().getStringExtra("outbookId"));
+		mBuyControl.setDownload(false);
+		mBuyControl.setIsPlayPage(true);
+	}
+
+	@Override
+	public void unregisterBusiness() {
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTPLAYRESOURCES, new BusinessListeners(this, this));
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTSERIALS, new BusinessListeners(this, this));
+		getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.LASTREAD, new BusinessListeners(this, this));
+		mBuyControl.unregisterBusiness();
+	}
+
+	@Override
+	protected int getProcessTag() {
+		return 0;
+	}
+
+	@Override
+	protected void eventNetChange(int netType) {
+	}
+
+	@Override
+	protected boolean eventForceClose() {
+		return false;
 	}
 
 	@Override

@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-/** The player library is set up: the progress goes and the screen closes. */
+import io.vov.vitamio.Vitamio;
+
+/** The player library's set-up ran: the progress goes; the screen closes, or asks for the plugin if set-up failed. */
 final class VitamioInitHandler extends Handler {
 	final InitActivity activity;
 
@@ -18,6 +20,10 @@ final class VitamioInitHandler extends Handler {
 		if (activity.mPD != null && activity.mPD.isShowing()) {
 			activity.mPD.dismiss();
 		}
-		activity.finish();
+		if (Vitamio.isInitialized(activity)) {
+			activity.finish();
+		} else {
+			activity.checkPlugin();
+		}
 	}
 }

@@ -12,7 +12,7 @@ public class UsetSetFeedBackActivity extends  BaseTitileActivity{
 
 	@Override
 	protected int getLayoutId() {
-		return 0;
+		return com.quavivex.android.animation.R.layout.app_title;
 	}
 
 	@Override

@@ -1,0 +1,56 @@
+package com.quavivex.android.animation.ui.download;
+
+import static com.quavivex.android.animation.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quavivex.android.animation.R;
+import com.quavivex.android.animation.TestSupport;
+import com.quavivex.android.animation.bean.ProductsAuthItemsProductBean;
+import com.quavivex.android.animation.communication.product.packet.ProductsOrderPacket;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The SMS order form: its code check, and a well-formed code that still ends unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsConfirmTest {
+
+	@BeforeClass
+	public static void up() {
+		TestSupport.server();
+	}
+
+	@Test
+	public void codeIsCheckedAndTheOrderEndsUnpaid() {
+		ProductsOrderPacket order = new ProductsOrderPacket();
+		order.phoneno = "13800000000";
+		order.product_id = "P1001";
+		order.content_id = "P1001";
+		order.order_type = "11";
+		order.trade_no = "T1";
+		Intent i = new Intent().putExtra("orderPacket", order).putExtra("bookId", "1005")
+				.putExtra("productBean", new ProductsAuthItemsProductBean());
+		SmsConfirmActivity a = Robolectric.buildActivity(SmsConfirmActivity.class, i).setup().get();
+		EditText code = a.findViewById(R.id.et_verifyCode);
+		View confirm = a.findViewById(R.id.btn_confim);
+		confirm.performClick();
+		assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+		code.setText("1 2");
+		confirm.performClick();
+		assertEquals("验证码格式不对", ShadowToast.getTextOfLatestToast());
+		code.setText("a1B2");
+		confirm.performClick();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.center_progress).getVisibility());
+		await(() -> a.findViewById(R.id.center_progress).getVisibility() == View.GONE);
+		assertFalse(a.isFinishing());
+	}
+}
