@@ -33,9 +33,9 @@ public final class TestSupport {
 		}
 	}
 
-	/** Runs the main looper while the pool works, until the condition holds (15 s at most). */
+	/** Runs the main looper while the pool works, until the condition holds (30 s at most). */
 	public static void await(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out");

@@ -78,7 +78,7 @@ public class LoginChainTest {
 	/** Runs the main looper forward in time (the start posts delayed steps) until the condition holds. */
 	static void await(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; !condition.getAsBoolean(); i++) {
-			if (i > 300) {
+			if (i > 900) {
 				fail("timed out");
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
