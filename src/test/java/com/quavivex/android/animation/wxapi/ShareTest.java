@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.TestSupport;
 import com.quavivex.android.animation.ui.webview.WebviewActivity;
-import com.quavivex.android.animation.utils.CommonUtil;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
@@ -43,6 +41,8 @@ public class ShareTest {
 
 	@Test
 	public void shareLinkBuildsTheShareWhichFindsNoWeChatAndAnOkAnswerReportsTheScore() {
+		IntSupplier scores = () -> (int) server.requests().stream().filter(r -> r.contains("/activity/score")).count();
+		int atStart = scores.getAsInt();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
 				.putExtra(WebviewActivity.NET_HTML_AD, "http://203.0.113.10:8082/portal/activity.html");
 		WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
@@ -57,8 +57,8 @@ public class ShareTest {
 		assertEquals("你还没有安装微信！", ShadowToast.getTextOfLatestToast());
 		assertTrue(!share.isShowing());
 
-		await(() -> !TextUtils.isEmpty(CommonUtil.I().getLeUid()));
-		IntSupplier scores = () -> (int) server.requests().stream().filter(r -> r.contains("/activity/score")).count();
+		// this start's login reports its own score first
+		await(() -> scores.getAsInt() > atStart);
 		int before = scores.getAsInt();
 		WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
 		SendMessageToWX.Resp ok = new SendMessageToWX.Resp();

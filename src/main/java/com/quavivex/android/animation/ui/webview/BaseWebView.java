@@ -92,6 +92,14 @@ public abstract class BaseWebView extends ExBaseView {
 			case 6:
 				GuoLog.d("js--->btnshake=");
 				break;
+			case 8:
+				mIsInShakeHtml = true;
+				mShakeActionInterface.onResume();
+				break;
+			case 9:
+				mShakeActionInterface.onPause();
+				mIsInShakeHtml = false;
+				break;
 
 			default:
 				break;
