@@ -106,13 +106,12 @@ public class DownloadJobsTest {
 		}
 		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		boolean opensReader = false;
-		for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+		// the finish notification follows the last progress on the main looper
+		await(() -> shadowOf(nm).getAllNotifications().stream().anyMatch(n -> {
 			Intent open = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
-			opensReader |= open != null && ComicPlayerActivity.class.getName().equals(open.getComponent().getClassName())
+			return open != null && ComicPlayerActivity.class.getName().equals(open.getComponent().getClassName())
 					&& "1001".equals(open.getStringExtra("bookId")) && "download".equals(n.getChannelId()) && n.contentView != null;
-		}
-		assertTrue(opensReader);
+		}));
 	}
 
 	@Test
