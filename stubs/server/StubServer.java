@@ -191,6 +191,26 @@ public final class StubServer {
 		}
 	}
 
+	/** Lists an activity that is on (status "0") under /lereader/activity/list?sourceType=; removeActivity(id) drops it. */
+	public void addActivity(String id, String sourceType, String content, String activityURL) {
+		Catalog.Activity a = new Catalog.Activity();
+		a.id = id;
+		a.title = id;
+		a.content = content;
+		a.sourceType = sourceType;
+		a.status = "0";
+		a.activityURL = activityURL;
+		List<Catalog.Activity> list = new ArrayList<Catalog.Activity>(catalog.activities);
+		list.add(a);
+		catalog.activities = list;
+	}
+
+	public void removeActivity(String id) {
+		List<Catalog.Activity> list = new ArrayList<Catalog.Activity>(catalog.activities);
+		list.removeIf(a -> id.equals(a.id));
+		catalog.activities = list;
+	}
+
 	/** The uid the back end gave the account, or null when it is not registered. */
 	public String uidOf(String account) {
 		Store.User u = store.user(account);

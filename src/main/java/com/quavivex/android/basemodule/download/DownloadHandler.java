@@ -34,6 +34,12 @@ final class DownloadHandler extends Handler {
         super.handleMessage(message);
         switch (message.what) {
             case 4:
+                // The progress sent just before this result reaches the listeners in a post of the
+                // store (case 3); the result is sent again to follow it, as in the listeners' order.
+                if (message.arg2 == 0) {
+                    sendMessage(obtainMessage(4, message.arg1, 1, message.obj));
+                    break;
+                }
                 DownloadTaskInfo downloadinfo = (DownloadTaskInfo) message.obj;
                 // Only tasks with notifyFlag 1 reach the UI; in a batch that is the last entry
                 // only. The save result comes from the state: 2 reports failure with errCode 1, 3

@@ -1,6 +1,7 @@
 package com.quavivex.android.animation.ui.webview;
 
 import static com.quavivex.android.animation.TestSupport.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,10 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.Vibrator;
 
+import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.TestSupport;
+import com.quavivex.android.animation.appframe.ExActivityDialog;
+import com.quavivex.android.animation.ui.main.MainNewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
@@ -62,5 +67,20 @@ public class ShakePromotionTest {
 
 		controller.pause();
 		assertFalse(shadowOf(sensors).hasListener(page.mShakeSenserLisener));
+	}
+
+	@Test
+	public void aListedActivityPopsItsDialogOnTheLauncherAndItsButtonOpensThePage() {
+		server.addActivity("77", "4", "Shake and win", "http://203.0.113.10:8082/portal/activity.html");
+		try {
+			MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+			await(() -> ShadowDialog.getLatestDialog() instanceof ExActivityDialog);
+			ShadowDialog.getLatestDialog().findViewById(R.id.activity_dialog_confirm).performClick();
+			Intent page = shadowOf(main).getNextStartedActivity();
+			assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+			assertTrue(page.getStringExtra(WebviewActivity.NET_HTML_AD).startsWith("http://203.0.113.10:8082/portal/activity.html?&sig="));
+		} finally {
+			server.removeActivity("77");
+		}
 	}
 }
