@@ -128,7 +128,7 @@ final class BackEnd {
 			List<Chapter> part = StubServer.page(chapters, r, "start", "limit");
 			List<Object> items = new ArrayList<Object>();
 			for (Chapter ch : part) {
-				items.add(StubServer.obj("content_id", ch.id, "title", ch.title, "is_free", 1,
+				items.add(StubServer.obj("content_id", ch.id, "title", ch.title, "is_free", open(ch) ? 1 : 0,
 						"url", ch.mediaUrls().get(0), "lastupdate", seconds(b.updateTime), "position", ch.position));
 			}
 			return Response.json(StubServer.obj("record_count", items.size(), "items", items));
@@ -139,8 +139,8 @@ final class BackEnd {
 			if (ch == null || (play && !ch.isVideo())) {
 				return Response.json(StubServer.obj("res_code", 9020404, "res_message", "no such content: " + id));
 			}
-			if (ch.charged && !book(ch.book, store.lastLoginUid()).get("isOrder").equals(true)) {
-				return Response.json(StubServer.obj("res_code", 9020401, "res_message", "not purchased: " + id));
+			if (!open(ch)) {
+				return notPurchased(id);
 			}
 			List<String> items = ch.mediaUrls();
 			long size = 0;
@@ -183,6 +183,21 @@ final class BackEnd {
 			return Response.file("application/vnd.android.package-archive", Media.apk(part[1]));
 		}
 		return Response.error(404, "no such file: /media/" + p);
+	}
+
+	/** The answer to a chapter the user may not have: content calls read res_code 9020401 as "buy it first". */
+	private static Response notPurchased(String id) {
+		return Response.json(StubServer.obj("res_code", 9020401, "res_message", "not purchased: " + id));
+	}
+
+	/**
+	 * Whether the user who logged in last (requests for chapters name nobody) may have the chapter: a
+	 * chapter of a book sold in monthly packages is open only when data.json marks it free or the user
+	 * paid one of those packages.
+	 */
+	private boolean open(Chapter ch) {
+		return ch.free || catalog.packagesOf(ch.book).isEmpty()
+				|| book(ch.book, store.lastLoginUid()).get("isOrder").equals(true);
 	}
 
 	private static Response notFound(String path) {
@@ -245,22 +260,25 @@ final class BackEnd {
 		return Response.json(out);
 	}
 
-	/** Own chapters (BaoyueChapterListBean): id, name, path (first page or the video), status 1. */
+	/** Own chapters (BaoyueChapterListBean): id, name, path (first page or the video), status 1 when open to the user, else 0. */
 	private Response ownChapters(Request r, Book b) {
 		if (b == null) {
 			return notFound(r.path);
 		}
 		List<Object> out = new ArrayList<Object>();
 		for (Chapter ch : StubServer.page(b.chapters, r, "start", "count")) {
-			out.add(StubServer.obj("id", ch.id, "name", ch.title, "path", ch.mediaUrls().get(0), "status", 1));
+			out.add(StubServer.obj("id", ch.id, "name", ch.title, "path", ch.mediaUrls().get(0), "status", open(ch) ? 1 : 0));
 		}
 		return Response.json(out);
 	}
 
-	/** The pages (or the video) of one chapter (BaoyueContentListBean): [{"path":...}]. */
+	/** The pages (or the video) of one chapter (BaoyueContentListBean): [{"path":...}], or not purchased. */
 	private Response ownPages(Request r, Chapter ch) {
 		if (ch == null) {
 			return notFound(r.path);
+		}
+		if (!open(ch)) {
+			return notPurchased(ch.id);
 		}
 		List<Object> out = new ArrayList<Object>();
 		for (String u : StubServer.page(ch.mediaUrls(), r, "start", "count")) {

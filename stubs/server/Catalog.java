@@ -45,8 +45,8 @@ final class Catalog {
 		String title;
 		int pages;
 		int seconds;
-		/** Sold only in its book's packages: playresources/download answer 9020401 unless one is paid. */
-		boolean charged;
+		/** Open to every user although its book is sold in a monthly package. */
+		boolean free;
 		/** Filled after loading. */
 		transient String id;
 		transient Book book;

@@ -638,6 +638,9 @@ public class DownloadBuyControl implements
 		DhzLog.d("onGetBaoyueContentListFail");
 		if(CommonUtil.showFufuError(mActivity, packet)){
 			mActivity.finish();
+		}else{
+			this.mSubContentId = packet.id;
+			requestBuy();
 		}
 	}
 	

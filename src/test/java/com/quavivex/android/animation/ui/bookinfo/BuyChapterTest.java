@@ -94,20 +94,35 @@ public class BuyChapterTest {
 		a.getFromOutWebSite();
 		assertEquals(BaoyueDetailInfoActivity.class.getName(), started(a));
 		assertEquals(a.getString(R.string.no_baoyue_jump_url), ShadowToast.getTextOfLatestToast());
-		// the player's path when a chapter's pages are refused: auth, the order prompt, the pay dialog, billing
-		DownloadBuyControl c = a.downloadBuyControlInstance();
-		c.setIsPlayPage(true);
-		c.setSubContentId("1L1005_01");
-		c.requestBuy();
-		await(() -> ShadowDialog.getLatestDialog() instanceof BookInfoOrderDialog);
-		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+		// a chapter of the unpaid package: its pages are refused, auth offers the package, billing ends unpaid
+		await(() -> a.serialsItemBeans != null);
+		assertEquals(0, a.serialsItemBeans.get(1).getIs_free());
+		a.mChapterView.mChapterGridView.performItemClick(null, 1, 1);
 		await(() -> ShadowDialog.getLatestDialog() instanceof BuyControlDialog);
+		assertTrue(server.requests().stream().anyMatch(u -> u.contains("/v1/products/auth.json?content_id=1L1005_02")));
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(button(d.getWindow().getDecorView(), "话费支付").performClick());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(1, ShadowLog.getLogsForTag("MCRegistration").size());
 		assertEquals(0, new ProductsSharedPrefences().getBuyResult());
 		assertNull(shadowOf(a).getNextStartedActivity());
+		// the reader on that chapter shows no page and asks to buy
+		ComicPlayerActivity.enterActivity4Book(a, "1005", "1L1005", "1L1005_02");
+		Robolectric.buildActivity(ComicPlayerActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+		await(() -> {
+			idle(); // the reader starts loading after a delay
+			return ShadowDialog.getLatestDialog() instanceof BookInfoOrderDialog;
+		});
+		assertTrue(server.requests().stream().noneMatch(u -> u.contains("/media/page/1L1005_02/")));
+		// an animation's chapter of its unpaid package asks the same
+		BookInfoAnimationActivity b = Robolectric.buildActivity(BookInfoAnimationActivity.class, new Intent()
+				.putExtra(BookInfoAnimationActivity.BOOKINFO_ANIMATION_GET_BOOK_ID, "1006")).setup().get();
+		await(() -> b.serialsItemBeans != null);
+		b.mChapterView.mChapterGridView.performItemClick(null, 0, 0);
+		await(() -> ShadowDialog.getLatestDialog() instanceof BuyControlDialog && ShadowDialog.getLatestDialog() != d);
+		assertTrue(server.requests().stream().anyMatch(u -> u.contains("/v1/products/auth.json?content_id=2L1006_01")));
+		assertNull(shadowOf(b).getNextStartedActivity());
+		DownloadBuyControl c = a.downloadBuyControlInstance();
 		// the SMS way needs the user's telecom phone number, which this user has not
 		c.setIsPlayPage(false);
 		c.requestBuy();
@@ -119,6 +134,7 @@ public class BuyChapterTest {
 	@Test
 	public void paidChapterOpensAndShowsInTheOrders() {
 		server.markPaid(uid(), "P1001");
+		server.markPaid(uid(), "P1002");
 		ProductsBusiness products = (ProductsBusiness) ((BaseBusinessManager) ExMainG.instance().getBusinessManager())
 				.getBusiness(ExBusinessManager.ExType.PRODUCTS);
 		Robolectric.buildActivity(BaoyueActivity.class).setup();
@@ -127,22 +143,34 @@ public class BuyChapterTest {
 		BookInfoCartoonActivity a = book("1005");
 		a.getFromOutWebSite();
 		assertEquals(ComicPlayerActivity.class.getName(), started(a));
+		// the package's chapters are open now
+		await(() -> a.serialsItemBeans != null);
+		assertEquals(1, a.serialsItemBeans.get(1).getIs_free());
+		a.mChapterView.mChapterGridView.performItemClick(null, 1, 1);
+		assertEquals("1L1005_02", shadowOf(a).getNextStartedActivity().getStringExtra("subcontentId"));
+		BookInfoAnimationActivity b = Robolectric.buildActivity(BookInfoAnimationActivity.class, new Intent()
+				.putExtra(BookInfoAnimationActivity.BOOKINFO_ANIMATION_GET_BOOK_ID, "1006")).setup().get();
+		await(() -> b.serialsItemBeans != null);
+		b.mChapterView.mChapterGridView.performItemClick(null, 0, 0);
+		assertEquals("2L1006_01", shadowOf(b).getNextStartedActivity().getStringExtra("subcontentId"));
 
 		ReservationsActivity r = Robolectric.buildActivity(ReservationsActivity.class).setup().get();
 		idle();
 		await(() -> r.findViewById(R.id.lv_reservations_activity).getVisibility() == View.VISIBLE);
 		ListView orders = r.findViewById(R.id.lv_reservations_activity);
 		assertEquals("P1001", ((ProductsOrderRelationSubBean) orders.getAdapter().getItem(0)).getProductid());
-		// unsubscribing from the package's detail empties the orders
-		BaoyueDetailInfoActivity.enterActivity(a, "31");
-		BaoyueDetailInfoActivity d = Robolectric.buildActivity(BaoyueDetailInfoActivity.class,
-				shadowOf(a).getNextStartedActivity()).setup().get();
-		idle();
-		await(() -> d.findViewById(R.id.baoyue_bottom_lay).getVisibility() == View.VISIBLE);
-		assertEquals(d.getString(R.string.animation_baoyue_unsubscribe),
-				((Button) d.findViewById(R.id.baoyue_order_btn)).getText().toString());
-		d.findViewById(R.id.baoyue_order_btn).performClick();
-		await(d::isFinishing);
+		// unsubscribing from the packages' details empties the orders
+		for (String subject : new String[] { "31", "32" }) {
+			BaoyueDetailInfoActivity.enterActivity(a, subject);
+			BaoyueDetailInfoActivity d = Robolectric.buildActivity(BaoyueDetailInfoActivity.class,
+					shadowOf(a).getNextStartedActivity()).setup().get();
+			idle();
+			await(() -> d.findViewById(R.id.baoyue_bottom_lay).getVisibility() == View.VISIBLE);
+			assertEquals(d.getString(R.string.animation_baoyue_unsubscribe),
+					((Button) d.findViewById(R.id.baoyue_order_btn)).getText().toString());
+			d.findViewById(R.id.baoyue_order_btn).performClick();
+			await(d::isFinishing);
+		}
 		ReservationsActivity r2 = Robolectric.buildActivity(ReservationsActivity.class).setup().get();
 		idle();
 		await(() -> r2.findViewById(R.id.reservations_empty_tv).getVisibility() == View.VISIBLE);
