@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
+import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.appframe.ExBaseActivity;
 import com.quavivex.android.animation.appframe.ExBusinessManager;
 import com.quavivex.android.animation.bean.ContentPlayResourcesBean;
@@ -27,6 +28,7 @@ import com.quavivex.android.animation.communication.content.packet.ContentPlayRe
 import com.quavivex.android.animation.communication.content.packet.ContentSerialsPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyFailPacket;
 import com.quavivex.android.animation.communication.content.packet.ContentSerialsReplyOkPacket;
+import com.quavivex.android.animation.share.util.ShareDialog;
 import com.quavivex.android.animation.ui.content.ContentPlayResourcesBusiness;
 import com.quavivex.android.animation.ui.content.ContentSerialsBusiness;
 import com.quavivex.android.animation.ui.download.DownloadBuyControl;
@@ -228,10 +230,10 @@ public class VideoPlayerActivity extends ExBaseActivity implements
 	}
 
 	final void sharePopWindow() {
-		Intent send = new Intent(Intent.ACTION_SEND);
-		send.setType("text/plain");
-		send.putExtra(Intent.EXTRA_TEXT, mTitle != null ? mTitle : mUrls.isEmpty() ? "" : mUrls.get(mIndex));
-		startActivity(Intent.createChooser(send, null));
+		ShareDialog mShareDialog = new ShareDialog(this);
+		String title = getResources().getString(R.string.reader_share_msg, mTitle != null ? mTitle : "");
+		mShareDialog.setTextAndImgShareValue(title, null);
+		mShareDialog.showShareDialog(mVideoView);
 	}
 
 	/** A vertical volume bar beside the controller's volume button. */

@@ -11,7 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
+import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.TestSupport;
 import com.quavivex.android.animation.appframe.ExBusinessManager;
 import com.quavivex.android.animation.ui.bookinfo.BookInfoOrderDialog;
@@ -75,6 +77,10 @@ public class VideoPlayerActivityTest {
 		((ViewGroup) ((ViewGroup) a.mMediaController.getChildAt(0)).getChildAt(1)).getChildAt(2).performClick();
 		await(() -> a.mVideoView.getVideoPath().endsWith("_02.mp4"));
 		assertEquals(MEDIA + "2C1003_02.mp4", a.mVideoView.getVideoPath());
+		// the controller's share button offers WeChat, as the reader's does
+		((ViewGroup) ((ViewGroup) a.mMediaController.getChildAt(0)).getChildAt(1)).getChildAt(5).performClick();
+		PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(share.isShowing() && share.getContentView().findViewById(R.id.tv_weixin_friend) != null);
 		// recently read opens the book without a chapter: the one last watched
 		final VideoPlayerActivity again = open("1003", "2C1003", "");
 		await(() -> again.mVideoView.getVideoPath() != null);
