@@ -117,19 +117,29 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	public void showToast(String text) {
-		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+		toast(text, Toast.LENGTH_SHORT);
 	}
 
 	public void showToast(int resId) {
-		Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+		toast(getString(resId), Toast.LENGTH_SHORT);
 	}
 
 	public void showLongToast(String text) {
-		Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+		toast(text, Toast.LENGTH_LONG);
 	}
 
 	public void showLongToast(int resId) {
-		Toast.makeText(this, resId, Toast.LENGTH_LONG).show();
+		toast(getString(resId), Toast.LENGTH_LONG);
+	}
+
+	/** Shows on the main looper, so tasks on the pool may call the helpers above. */
+	private void toast(final String text, final int duration) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(BaseActivity.this, text, duration).show();
+			}
+		});
 	}
 
 	private int getNetType() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.TestSupport;
 import com.quavivex.android.animation.ui.bookinfo.BookInfoAnimationActivity;
 import com.quavivex.android.animation.ui.bookinfo.BookInfoCartoonActivity;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.time.Duration;
@@ -70,6 +72,12 @@ public class WebPagesTest {
 				tap(index, "android://bookdetail?bookId=1001&outBookId=1L1001").getComponent().getClassName());
 		Intent list = tap(index, "android://index?type=2&subjectId=12&subjectName=Hot");
 		assertEquals(WebviewActivity.LOCAL_HTML_BOOKLIST + "?url=bookSubject/12/bookList", list.getStringExtra(WebviewActivity.LOCAL_HTML_TAG));
+		// with the server down, a book subject's link tells so from the pool
+		TestSupport.serverDown();
+		assertTrue(shadowOf(index).getWebViewClient().shouldOverrideUrlLoading(index, "android://index?type=1&subjectId=12"));
+		String error = RuntimeEnvironment.getApplication().getString(R.string.quavivex_login_error);
+		await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.server();
 		WebView type = open(WebviewActivity.LOCAL_HTML_TAG, WebviewActivity.LOCAL_HTML_TYPE);
 		Intent typeList = tap(type, "android://booktype?url=dmBookList/animationBookList&title=Action");
 		assertEquals("Action", typeList.getStringExtra(WebviewActivity.TAG_TITLE));
