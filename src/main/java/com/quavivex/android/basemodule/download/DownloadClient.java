@@ -141,9 +141,11 @@ public final class DownloadClient {
             // For every entry but the last, notifyFlag 1 becomes 2, so only the last entry keeps
             // 1. DownloadHandler sends UI callbacks only for flag 1, and for flag 2 it saves
             // progress only once complete. Example: 3 entries all flagged 1 end up as 2, 2, 1.
+            // Likewise only the last keeps taskType 1: it stands for the batch's chapter.
             if (request.items.size() > 1) {
                 for (int i = 0; i < request.items.size() - 1; i++) {
                     DownloadTaskInfo di = request.items.get(i);
+                    di.taskType = 2;
                     if (di.notifyFlag == 1) {
                         di.notifyFlag = 2;
 						/*,对于采用批量下载任务时，对于第i个任务，只需要处理其批量保存错误事件和批量删除失败事件

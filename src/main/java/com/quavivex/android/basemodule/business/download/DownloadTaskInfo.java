@@ -21,7 +21,7 @@ public class DownloadTaskInfo implements Serializable {
 	public int state;
 	/** 1: results reach the UI; 2: a non-last entry of a batch; 0: silent. */
 	public int notifyFlag = 1;
-	/** 1: a file of a chapter. */
+	/** 1: the file that stands for its chapter (a batch's last); 2: another file of the chapter; 0: the app's upgrade. */
 	public int taskType = 1;
 	public long downloadedSize;
 	public long totalSize;

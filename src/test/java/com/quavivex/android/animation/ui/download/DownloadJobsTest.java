@@ -212,6 +212,8 @@ public class DownloadJobsTest {
 		try {
 			DownloadDetailActivity detail = Robolectric.buildActivity(DownloadDetailActivity.class, toDetail).setup().get();
 			ListView chapters = (ListView) detail.findViewById(R.id.download_list);
+			// one row per chapter, not per page
+			assertEquals(2, chapters.getAdapter().getCount());
 			chapters.getAdapter().getView(0, null, chapters).findViewById(R.id.download_ll).performClick();
 			Intent toReader = shadowOf(detail).getNextStartedActivity();
 			assertEquals(ComicPlayerActivity.class.getName(), toReader.getComponent().getClassName());
