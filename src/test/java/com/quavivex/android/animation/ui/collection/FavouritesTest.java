@@ -1,11 +1,13 @@
 package com.quavivex.android.animation.ui.collection;
 
 import static com.quavivex.android.animation.TestSupport.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.TestSupport;
@@ -24,6 +26,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +58,7 @@ public class FavouritesTest {
 		await(() -> a.findViewById(R.id.titlebar_right_btn).isShown());
 		a.findViewById(R.id.titlebar_right_btn).performClick();
 		await(() -> server.collectedBookIds(uid).contains("1003") && local().contains("1003"));
+		assertEquals("Added to favorites; find it under Favorites", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Runs after a_: the login's sync fills the empty local table from the server. */
@@ -67,8 +71,12 @@ public class FavouritesTest {
 		final int rows = list.getCount();
 		// the newest row's more button, "delete", confirm
 		list.getChildAt(0).findViewById(R.id.imagebutton_collections_more).performClick();
+		TextView top = (TextView) a.mDownloadDialog.findViewById(R.id.half_text_top_id);
+		assertEquals("Continue watching", top.getText().toString());
 		a.mDownloadDialog.findViewById(R.id.half_text_bottom_layout).performClick();
-		a.mDownloadDialog.findViewById(R.id.half_text_confirm_btn).performClick();
+		TextView confirm = (TextView) a.mDownloadDialog.findViewById(R.id.half_text_confirm_btn);
+		assertEquals("Delete this item? Delete", top.getText() + " " + confirm.getText());
+		confirm.performClick();
 		await(() -> list.getAdapter().getCount() == rows - 1 && !server.collectedBookIds(uid).contains("1003")
 				&& !local().contains("1003"));
 	}

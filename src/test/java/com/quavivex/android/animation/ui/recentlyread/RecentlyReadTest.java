@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.TestSupport;
@@ -62,6 +63,7 @@ public class RecentlyReadTest {
 		assertEquals("1001", read.getStringExtra("bookId"));
 
 		row.performLongClick();
+		assertEquals("Clear history", ((TextView) a.mDownloadDialog.findViewById(R.id.half_text_center_id)).getText().toString());
 		a.mDownloadDialog.findViewById(R.id.half_text_bottom_layout).performClick();
 		a.mDownloadDialog.findViewById(R.id.half_text_confirm_btn).performClick();
 		await(() -> list.getAdapter().getCount() == 1);
