@@ -19,7 +19,7 @@ final class BookInfoDownloadClickListener implements View.OnClickListener {
 		switch (paramView.getId()) {
 		default:
 			return;
-		case R.id.download_test_btn:
+		case R.id.downloaded_book_btn:
 		}
 		Intent localIntent = new Intent();
 		localIntent.setClass(this.activity, DownloadBaseActivity.class);
