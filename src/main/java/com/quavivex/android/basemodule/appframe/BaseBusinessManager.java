@@ -116,15 +116,6 @@ public class BaseBusinessManager implements BusinessManager, UiCallBack, DataObs
 		ClientManager.getInstance().send(type, packet);
 	}
 
-	/**
-	 * Start signal of the app (ExMainG sends it to log in). The base hub has nothing to start;
-	 * the app manager overrides it.
-	 */
-	@Override
-	public void sendEmptyBroadcast(Object extra) {
-		Log.d(TAG, "sendEmptyBroadcast: nothing to start in the base manager");
-	}
-
 	private ArrayList<BaseBusiness> snapshot() {
 		synchronized (mBusinesses) {
 			return new ArrayList<BaseBusiness>(mBusinesses.values());

@@ -10,6 +10,4 @@ public interface BusinessManager {
 
 	/** Removes the pair equal to the given one; the business stays. */
 	void unregisterBusiness(BusinessType type, BusinessListeners listeners);
-
-	void sendEmptyBroadcast(Object extra);
 }
