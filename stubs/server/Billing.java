@@ -2,11 +2,15 @@
 // monthly packages data.json sells, answers unpaid and lets no order through. Only a test's call
 // (StubServer.markPaid) makes a product paid for a user. Requests carry no user, so billing
 // answers for the uid/userid parameter when given, else for the user who logged in last.
+// An SMS order for a phone (sms_capt_order, and the VIP order v4/products/order.json) gets a
+// trade_no and "sends" a code, which the server keeps; its confirmation still ends unpaid.
 package server;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import server.Catalog.Book;
 import server.Catalog.Subject;
@@ -17,6 +21,11 @@ final class Billing {
 
 	private final Catalog catalog;
 	private final Store store;
+	/** The SMS codes sent, by trade_no, and the last one sent to each phone. */
+	private final Map<String, String> codes = new HashMap<String, String>();
+	private final Map<String, String> lastCode = new HashMap<String, String>();
+	private final Random random = new Random();
+	private int nextTrade = 1;
 
 	Billing(Catalog catalog, Store store) {
 		this.catalog = catalog;
@@ -77,7 +86,16 @@ final class Billing {
 					"errordescription", "", "status", products.isEmpty() ? "0" : "1", "extension", "",
 					"trackid", "", "products", products));
 		}
-		if (path.equals("/v1/products/order.json") || path.equals("/v4/products/order.json")) {
+		if (path.endsWith("/products/sms_capt_order.json") || path.equals("/v4/products/order.json")) {
+			return smsOrder(r.param("phoneno"));
+		}
+		if (path.equals("/v1/products/sms_order_confirm.json")) {
+			String code = code(r.param("trade_no"));
+			boolean right = code != null && code.equals(r.param("verify_code"));
+			return Response.json(StubServer.obj("resultcode", 1,
+					"errordescription", right ? "SMS payment is not available here" : "wrong verification code"));
+		}
+		if (path.equals("/v1/products/order.json")) {
 			String product = r.param("product_id");
 			Subject s = catalog.packageByProduct(product);
 			return Response.json(StubServer.obj("resultcode", "1", "status", "1", "ProductId", product,
@@ -109,9 +127,27 @@ final class Billing {
 			return Response.json(StubServer.obj("resultcode", done ? "0" : "1",
 					"errordescription", done ? "" : "No subscription", "extension", ""));
 		}
-		if (path.endsWith("/products/sms_capt_order.json") || path.equals("/v1/products/sms_order_confirm.json")) {
-			return Response.json(StubServer.obj("resultcode", 1, "errordescription", "SMS payment is not available here"));
-		}
 		return Response.error(404, "not found: " + path);
+	}
+
+	/** A trade_no for the phone's order, and a code "sent" to the phone; none without a phone. */
+	private synchronized Response smsOrder(String phone) {
+		if (phone == null || phone.isEmpty()) {
+			return Response.json(StubServer.obj("resultcode", 1, "errordescription", "a phone number is required"));
+		}
+		String tradeNo = "S" + (200000 + nextTrade++);
+		String code = String.format("%04d", random.nextInt(10000));
+		codes.put(tradeNo, code);
+		lastCode.put(phone, code);
+		return Response.json(StubServer.obj("resultcode", 0, "trade_no", tradeNo, "errordescription", ""));
+	}
+
+	private synchronized String code(String tradeNo) {
+		return codes.get(tradeNo);
+	}
+
+	/** The last SMS code sent to the phone, or null. */
+	synchronized String lastCode(String phone) {
+		return lastCode.get(phone);
 	}
 }

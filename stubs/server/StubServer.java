@@ -3,14 +3,20 @@
 // nothing: the app's back end (203.0.113.10:8082, 203.0.113.63:8082) and the content provider
 // (api.media-content.example) in BackEnd, sign-in (api.provider.example) in SignIn, billing
 // (api.animation.example, api.shop.example, api.service.example) in Billing, and the media files
-// (/media/** on any of those hosts) made by Media. CONNECT (https) is refused with 405.
+// (/media/** on any of those hosts) made by Media. CONNECT (https) is answered 200, then the
+// server speaks TLS on that socket with the certificate in stubs/server/stubserver.p12 (dns
+// api.shop.example; the test JVM trusts it through the pom) and serves the inner request alike.
 package server;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -18,6 +24,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.URLDecoder;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -28,12 +36,21 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class StubServer {
 
 	static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+	/** The password of stubserver.p12 (its key pair and certificate; the pom's trust store is that file too). */
+	private static final char[] KEY_STORE_PASSWORD = "stubserver".toCharArray();
 
 	/** One parsed request; params hold the query and a form body, decoded leniently. */
 	static final class Request {
@@ -116,8 +133,9 @@ public final class StubServer {
 	private final Catalog catalog;
 	private final Store store = new Store();
 	private final BackEnd backEnd;
-	private final SignIn signIn = new SignIn();
+	private final SignIn signIn;
 	private final Billing billing;
+	private final KeyManager[] keys;
 	private final ServerSocket socket;
 	private final ExecutorService pool;
 	private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
@@ -127,6 +145,16 @@ public final class StubServer {
 		this.catalog = catalog;
 		this.backEnd = new BackEnd(catalog, store);
 		this.billing = new Billing(catalog, store);
+		this.signIn = new SignIn(boundPhone());
+		try (InputStream in = new FileInputStream(file("stubserver.p12"))) {
+			KeyStore store = KeyStore.getInstance("PKCS12");
+			store.load(in, KEY_STORE_PASSWORD);
+			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			kmf.init(store, KEY_STORE_PASSWORD);
+			keys = kmf.getKeyManagers();
+		} catch (GeneralSecurityException e) {
+			throw new IOException("stubserver.p12: " + e, e);
+		}
 		socket = new ServerSocket();
 		socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
 		pool = Executors.newCachedThreadPool(new ThreadFactory() {
@@ -154,11 +182,31 @@ public final class StubServer {
 		}
 	}
 
+	/** stubs/server/name in the working directory or one above it. */
+	static File file(String name) throws IOException {
+		for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+			File f = new File(dir, "stubs/server/" + name);
+			if (f.isFile()) {
+				return f;
+			}
+		}
+		throw new IOException("stubs/server/" + name + " not found");
+	}
+
+	/** The data file's "phone": the number bound to the devices that sign in, or null. */
+	private static String boundPhone() throws IOException {
+		String prop = System.getProperty("stubserver.data");
+		try (Reader r = new InputStreamReader(new FileInputStream(prop != null ? new File(prop) : file("data.json")), "UTF-8")) {
+			JsonElement phone = GSON.fromJson(r, JsonObject.class).get("phone");
+			return phone == null ? null : phone.getAsString();
+		}
+	}
+
 	public int port() {
 		return socket.getLocalPort();
 	}
 
-	/** Points this JVM's HTTP and HTTPS proxy settings at the server (https then ends in a refused CONNECT). */
+	/** Points this JVM's HTTP and HTTPS proxy settings at the server (https through CONNECT). */
 	public void installAsProxy() {
 		String p = String.valueOf(port());
 		System.setProperty("http.proxyHost", "127.0.0.1");
@@ -181,6 +229,11 @@ public final class StubServer {
 	/** Marks a billing product (a package's productid, e.g. "P1001") paid for the back-end user uid. */
 	public void markPaid(String uid, String productId) {
 		store.markPaid(uid, productId);
+	}
+
+	/** The last SMS code billing sent to the phone for an order (what the user reads on the phone), or null. */
+	public String lastSmsCode(String phone) {
+		return billing.lastCode(phone);
 	}
 
 	/** Sets the client version the server holds as current; older clients are offered it. */
@@ -243,7 +296,7 @@ public final class StubServer {
 		return ids;
 	}
 
-	/** Every request so far, as "METHOD http://host:port/path?query". */
+	/** Every request so far, as "METHOD http://host:port/path?query" (https:// when it came through CONNECT). */
 	public List<String> requests() {
 		synchronized (log) {
 			return new ArrayList<String>(log);
@@ -289,25 +342,33 @@ public final class StubServer {
 			InputStream in = new BufferedInputStream(s.getInputStream());
 			OutputStream out = s.getOutputStream();
 			Request req = read(in);
+			String scheme = "http";
+			if (req != null && "CONNECT".equals(req.method)) {
+				out.write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes("ISO-8859-1"));
+				out.flush();
+				// a context per connection, from the providers then in force (under Robolectric, Conscrypt first)
+				SSLContext tls = SSLContext.getInstance("TLS");
+				tls.init(keys, null, null);
+				s = tls.getSocketFactory().createSocket(s, req.host, s.getPort(), true);
+				((SSLSocket) s).setUseClientMode(false);
+				in = new BufferedInputStream(s.getInputStream());
+				out = s.getOutputStream();
+				req = read(in);
+				scheme = "https";
+			}
 			if (req == null) {
 				return;
 			}
 			Response resp;
-			String range = null;
-			if ("CONNECT".equals(req.method)) {
-				resp = Response.error(405, "CONNECT (https) is not served here");
-			} else {
-				log.add(req.method + " http://" + req.host + (req.port > 0 ? ":" + req.port : "") + req.path
-						+ (req.query != null ? "?" + req.query : ""));
-				try {
-					resp = route(req);
-				} catch (Exception e) {
-					resp = Response.error(500, String.valueOf(e));
-				}
-				range = req.headers.get("range");
+			log.add(req.method + " " + scheme + "://" + req.host + (req.port > 0 ? ":" + req.port : "") + req.path
+					+ (req.query != null ? "?" + req.query : ""));
+			try {
+				resp = route(req);
+			} catch (Exception e) {
+				resp = Response.error(500, String.valueOf(e));
 			}
-			write(out, req, resp, range);
-		} catch (IOException ignored) {
+			write(out, req, resp, req.headers.get("range"));
+		} catch (IOException | GeneralSecurityException ignored) {
 		} finally {
 			try {
 				s.close();

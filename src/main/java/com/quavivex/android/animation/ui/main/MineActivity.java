@@ -278,7 +278,7 @@ public class MineActivity extends ExBaseActivity implements View.OnClickListener
 	 * MD5 over "phone_num=" plus the URL-decoded number, followed by two constant strings.
 	 * getBytes uses the platform default charset.
 	 */
-	private String getSig(String phone_num) {
+	final String getSig(String phone_num) {
 		StringBuilder sb = new StringBuilder();
 		sb.append("phone_num=").append((URLDecoder.decode(phone_num)));
 		String token = Md5Util.md5(sb.append("YOUR_APP_KEY").append("YOUR_SIGN_SECRET").toString().getBytes());

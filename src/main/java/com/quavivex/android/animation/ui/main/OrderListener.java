@@ -16,7 +16,7 @@ final class OrderListener implements Response.Listener<String> {
 	@Override
 	public final void onResponse(String response) {
 		OrderDataResult result = activity.resolveOrder(response);
-		boolean vip = result != null && result.resultcode == 0 && result.info != null && result.info.isorder == 1;
+		boolean vip = result != null && result.resultcode == 0 && result.info != null && result.info.isorder == 0;
 		activity.tv_openVIP.setVisibility(vip ? View.GONE : View.VISIBLE);
 		activity.tv_cancelVIP.setVisibility(vip ? View.VISIBLE : View.GONE);
 	}

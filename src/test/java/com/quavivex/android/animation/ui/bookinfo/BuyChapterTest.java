@@ -2,6 +2,7 @@ package com.quavivex.android.animation.ui.bookinfo;
 
 import static com.quavivex.android.animation.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.quavivex.android.animation.R;
@@ -23,6 +25,7 @@ import com.quavivex.android.animation.ui.baoyue.BaoyueActivity;
 import com.quavivex.android.animation.ui.baoyue.BaoyueDetailInfoActivity;
 import com.quavivex.android.animation.ui.download.BuyControlDialog;
 import com.quavivex.android.animation.ui.download.DownloadBuyControl;
+import com.quavivex.android.animation.ui.download.SmsConfirmActivity;
 import com.quavivex.android.animation.ui.player.ComicPlayerActivity;
 import com.quavivex.android.animation.ui.products.ProductsBusiness;
 import com.quavivex.android.animation.ui.products.ProductsSharedPrefences;
@@ -108,12 +111,19 @@ public class BuyChapterTest {
 		assertEquals(1, ShadowLog.getLogsForTag("MCRegistration").size());
 		assertEquals(0, new ProductsSharedPrefences().getBuyResult());
 		assertNull(shadowOf(a).getNextStartedActivity());
-		// the SMS way needs the user's telecom phone number, which this user has not
+		// the SMS way, with the user's telecom phone: the SMS order, its form, the code sent, and still unpaid
 		c.setIsPlayPage(false);
 		c.requestBuy();
 		await(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog() instanceof BuyControlDialog);
 		assertTrue(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "短信验证码支付").performClick());
-		assertEquals("您为非电信用户，暂不支持包月功能", ShadowToast.getTextOfLatestToast());
+		await(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertEquals(SmsConfirmActivity.class.getName(), i.getComponent().getClassName());
+		SmsConfirmActivity sms = Robolectric.buildActivity(SmsConfirmActivity.class, i).setup().get();
+		((EditText) sms.findViewById(R.id.et_verifyCode)).setText(server.lastSmsCode(CommonUtil.getUserPhone()));
+		sms.findViewById(R.id.btn_confim).performClick();
+		await(() -> "订购失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(sms.isFinishing());
 	}
 
 	@Test

@@ -2,14 +2,23 @@ package com.quavivex.android.animation.ui.main;
 
 import static com.quavivex.android.animation.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.TestSupport;
+import com.quavivex.android.animation.ui.download.SmsConfirmActivity;
 import com.quavivex.android.animation.ui.reservations.ReservationsActivity;
 import com.quavivex.android.animation.utils.CommonUtil;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,24 +28,71 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Mine screen's VIP buttons: opening needs a telecom phone number, cancelling leads to the ordered packages. */
+import server.StubServer;
+
+/** The Mine screen with the data file's phone: the number and its order relation, VIP opened by SMS ends unpaid, a paid order offers cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class MineVipTest {
+	static final String PHONE = "18900000000";
+	static StubServer server;
 
 	@BeforeClass
 	public static void up() {
-		TestSupport.server();
+		server = TestSupport.server();
+	}
+
+	/** The back end's uid, once sign-in gave the phone. */
+	static String uid() {
+		await(() -> !CommonUtil.getUserPhone().isEmpty() && CommonUtil.I().getLeUid() != null && !CommonUtil.I().getLeUid().isEmpty());
+		return CommonUtil.I().getLeUid();
+	}
+
+	static MineActivity mine() {
+		uid();
+		return Robolectric.buildActivity(MineActivity.class).setup().get();
 	}
 
 	@Test
-	public void openNeedsAPhoneAndCancelGoesToTheOrders() {
-		await(() -> CommonUtil.I().getUserInfo() != null);
-		MineActivity a = Robolectric.buildActivity(MineActivity.class).setup().get();
+	public void showsThePhoneAndAsksTheOrderRelation() {
+		MineActivity a = mine();
+		assertEquals(PHONE, ((TextView) a.findViewById(R.id.tv_user_number)).getText().toString());
+		await(() -> a.findViewById(R.id.tv_cancel_vip).getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.tv_open_vip).getVisibility());
+		assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET https://api.shop.example/v1/products/order_relation.json?")
+				&& r.contains("phoneno=" + PHONE)));
+	}
+
+	@Test
+	public void openVipGoesThroughTheOrderToTheSmsFormAndEndsUnpaid() {
+		MineActivity a = mine();
 		a.findViewById(R.id.tv_open_vip).performClick();
-		assertEquals("非电信用户无法开通VIP", ShadowToast.getTextOfLatestToast());
-		a.findViewById(R.id.tv_cancel_vip).performClick();
-		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(R.id.cancel_vip_ok).performClick();
-		assertEquals(ReservationsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		ShadowDialog.getLatestDialog().findViewById(R.id.open_vip_ok).performClick();
+		await(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertEquals(SmsConfirmActivity.class.getName(), i.getComponent().getClassName());
+		SmsConfirmActivity sms = Robolectric.buildActivity(SmsConfirmActivity.class, i).setup().get();
+		((EditText) sms.findViewById(R.id.et_verifyCode)).setText(server.lastSmsCode(PHONE));
+		sms.findViewById(R.id.btn_confim).performClick();
+		await(() -> "订购失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(sms.isFinishing());
+	}
+
+	@Test
+	public void paidOrderOffersCancelWhichGoesToTheOrders() throws Exception {
+		String uid = uid();
+		server.markPaid(uid, "P1001");
+		try {
+			MineActivity a = mine();
+			await(() -> a.findViewById(R.id.tv_open_vip).getVisibility() == View.GONE);
+			assertEquals(View.VISIBLE, a.findViewById(R.id.tv_cancel_vip).getVisibility());
+			a.findViewById(R.id.tv_cancel_vip).performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.cancel_vip_ok).performClick();
+			assertEquals(ReservationsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			try (InputStream in = new URL("http://api.animation.example/v1/products/unsubscribe.json?uid=" + uid
+					+ "&param_id=P1001").openStream()) {
+				in.read();
+			}
+		}
 	}
 }
