@@ -1,10 +1,10 @@
 // The content of the stand-in back end and content provider, read from data.json: books with
 // their chapters (comic pages or one video each), categories ("types"), subjects and the modules
-// they show in, the recommend/rank/newest orders, the current client version and the plugin.
+// they show in, the recommend/rank/newest orders, the current client version, the plugin and the phone
+// bound to the devices that sign in.
 // Chapter ids are outBookId + "_" + two-digit position; media URLs point back at the stand-in hosts.
 package server;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -136,6 +136,8 @@ final class Catalog {
 	List<String> rank = new ArrayList<String>();
 	List<String> newest = new ArrayList<String>();
 	List<Activity> activities = new ArrayList<Activity>();
+	/** The phone number bound to the devices that sign in, or null. */
+	String phone;
 
 	private transient Map<String, Book> byId;
 	private transient Map<String, Chapter> chapterById;
@@ -161,13 +163,7 @@ final class Catalog {
 		if (in != null) {
 			return load(in);
 		}
-		for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
-			File f = new File(dir, "stubs/server/data.json");
-			if (f.isFile()) {
-				return load(new FileInputStream(f));
-			}
-		}
-		throw new IOException("stubs/server/data.json not found (set -Dstubserver.data)");
+		return load(new FileInputStream(StubServer.file("data.json")));
 	}
 
 	private void index() {
