@@ -62,9 +62,10 @@ final class BackEnd {
 		}
 		if (path.equals("/lereader/dmBookList/animationBookList") || path.equals("/lereader/dmBookList/comicBookList")) {
 			boolean animation = path.endsWith("animationBookList");
+			String type = r.param("typeId");
 			List<Book> list = new ArrayList<Book>();
 			for (Book b : catalog.books(catalog.newest)) {
-				if (b.isAnimation() == animation) {
+				if (b.isAnimation() == animation && (type == null || type.equals(b.typeId))) {
 					list.add(b);
 				}
 			}

@@ -17,6 +17,9 @@ import com.quavivex.android.animation.ui.bookinfo.BookInfoCartoonActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +56,36 @@ public class WebPagesTest {
 		return next[0];
 	}
 
+	private static String asset(String path) throws Exception {
+		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(path)) {
+			return new String(in.readAllBytes(), "UTF-8");
+		}
+	}
+
+	/** What a local page lists once its script ran, as a WebView runs it: the page's query, its objCT bridge, XMLHttpRequest. */
+	private static String listed(WebView view) throws Exception {
+		String url = shadowOf(view).getLastLoadedUrl();
+		String html = asset(url.substring("file:///android_asset/".length(), url.indexOf('?')));
+		Context js = Context.enter();
+		try {
+			js.setOptimizationLevel(-1);
+			Scriptable page = js.initStandardObjects();
+			ScriptableObject.putProperty(page, "objCT", Context.javaToJS(shadowOf(view).getJavascriptInterface("objCT"), page));
+			js.evaluateString(page, "var window = this, location = { search: '" + url.substring(url.indexOf('?')) + "' }, list = {};"
+					+ "var document = { getElementById: function () { return list; } };"
+					+ "function XMLHttpRequest() {}"
+					+ "XMLHttpRequest.prototype.open = function (method, url) { this.url = url; };"
+					+ "XMLHttpRequest.prototype.send = function () { var c = new java.net.URL(this.url).openConnection();"
+					+ " this.status = c.getResponseCode(); this.responseText = String(new java.lang.String(c.getInputStream().readAllBytes(), 'UTF-8'));"
+					+ " this.onload(); };", "webview", 1, null);
+			js.evaluateString(page, asset("animation/dmfx/dmfx.js"), "dmfx.js", 1, null);
+			js.evaluateString(page, html.substring(html.indexOf("<script>") + 8, html.lastIndexOf("</script>")), url, 1, null);
+			return Context.toString(ScriptableObject.getProperty((Scriptable) page.get("list", page), "innerHTML"));
+		} finally {
+			Context.exit();
+		}
+	}
+
 	@Test
 	public void localPagesLoadFromTheAssetsAndTheirLinksOpenDetailAndLists() throws Exception {
 		String[][] pages = { { WebviewActivity.LOCAL_HTML_INDEX, "IndexWebview" }, { WebviewActivity.LOCAL_HTML_RANK, "RankWebview" },
@@ -79,8 +112,12 @@ public class WebPagesTest {
 		await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
 		TestSupport.server();
 		WebView type = open(WebviewActivity.LOCAL_HTML_TAG, WebviewActivity.LOCAL_HTML_TYPE);
-		Intent typeList = tap(type, "android://booktype?url=dmBookList/animationBookList&title=Action");
-		assertEquals("Action", typeList.getStringExtra(WebviewActivity.TAG_TITLE));
+		Intent typeList = tap(type, "android://booktype?url=dmBookList/animationBookList&typeId=2&title=Comedy");
+		assertEquals("Comedy", typeList.getStringExtra(WebviewActivity.TAG_TITLE));
+		// the type's list holds that type's animations alone
+		String comedy = listed(open(WebviewActivity.LOCAL_HTML_TAG, typeList.getStringExtra(WebviewActivity.LOCAL_HTML_TAG)));
+		assertTrue(comedy.contains("Robot Gardener") && comedy.contains("Moss and Pebble"));
+		assertEquals(2, comedy.split("<li>").length - 1);
 		WebView rank = open(WebviewActivity.LOCAL_HTML_TAG, WebviewActivity.LOCAL_HTML_RANK);
 		assertEquals(BookInfoAnimationActivity.class.getName(),
 				tap(rank, "android://bookdetail?bookId=2001&outBookId=2L2001").getComponent().getClassName());
