@@ -56,7 +56,7 @@ public class BuyChapterTest {
 	}
 
 	static String uid() {
-		await(() -> CommonUtil.I().getLeUid() != null && !CommonUtil.I().getLeUid().isEmpty());
+		TestSupport.awaitStartupPackages();
 		return CommonUtil.I().getLeUid();
 	}
 
