@@ -120,6 +120,9 @@ public class BusinessDispatchTest {
 	static class LoopbackClient extends Client {
 		@Override
 		public void send(int type, RequestPacket p) {
+			if (!(p instanceof GetBookInfoPacket)) {
+				return; // other kinds stay out
+			}
 			ReplyPacket reply = new GetBookInfoReplyOkPacket();
 			reply.id = p.id;
 			eventNotify(OK, reply);
@@ -154,6 +157,13 @@ public class BusinessDispatchTest {
 		assertEquals(2, a.got.size()); // no tag: every listener
 		assertEquals(2, b.got.size());
 		assertTrue(c.got.isEmpty()); // OTHER's filter refuses OK
+		// with another kind's tagged request out, a reply with neither tag nor id still reaches the asker
+		RequestPacket other = new RequestPacket();
+		other.setTag("B");
+		book.request(other);
+		book.request(packet("A", null));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, a.got.size());
 	}
 
 	@Test

@@ -153,12 +153,12 @@ public abstract class BaseBusiness {
 		}
 	}
 
-	/** The oldest stored out-message with the reply's id (and its tag, when the reply has one). */
+	/** The oldest stored out-message with the reply's id (and its tag, when the reply has one); none for a reply with neither. */
 	private RequestPacket findOutMsg(Packet packet) {
-		if (packet == null) {
+		String tag = packet == null ? null : packet.getTag();
+		if (packet == null || (tag == null && packet.id == null)) {
 			return null;
 		}
-		String tag = packet.getTag();
 		synchronized (mOutMsgs) {
 			Iterator<RequestPacket> it = mOutMsgs.iterator();
 			while (it.hasNext()) {

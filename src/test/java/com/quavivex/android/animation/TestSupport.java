@@ -5,13 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.quavivex.android.animation.appframe.ExBusinessManager;
-import com.quavivex.android.animation.appframe.ExMainG;
-import com.quavivex.android.animation.ui.products.ProductsBusiness;
-import com.quavivex.android.basemodule.appframe.BaseBusinessManager;
-
-import org.robolectric.shadows.ShadowLog;
-
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -38,19 +31,6 @@ public final class TestSupport {
 			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
 			System.setProperty(scheme + ".proxyPort", "1");
 		}
-	}
-
-	/**
-	 * Waits until the start's package queries are answered (the prices, the monthly and the full order relation):
-	 * till then the reply to a package lookup, which carries neither tag nor id, may be routed to one of them.
-	 */
-	public static void awaitStartupPackages() {
-		await(() -> {
-			ProductsBusiness products = (ProductsBusiness) ((BaseBusinessManager) ExMainG.instance().getBusinessManager())
-					.getBusiness(ExBusinessManager.ExType.PRODUCTS);
-			return products != null && !ProductsBusiness.PRICE_UNKNOWN.equals(products.getJingpinPrice("P1001"))
-					&& ShadowLog.getLogs().stream().filter(l -> l.msg != null && l.msg.startsWith("==========onProductsOrderRelationOk")).count() >= 2;
-		});
 	}
 
 	/** Runs the main looper while the pool works, until the condition holds (30 s at most). */

@@ -63,7 +63,6 @@ public class BookInfoActivityTest {
 		assertEquals("Festival Road", a.serialsItemBeans.get(0).getTitle()); // the package's list, shown last first
 		// play with an SD card, unpaid: the monthly-package lookup opens the package
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		TestSupport.awaitStartupPackages();
 		a.findViewById(R.id.book_read_btn).performClick();
 		await(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent pack = shadowOf(a).getNextStartedActivity();

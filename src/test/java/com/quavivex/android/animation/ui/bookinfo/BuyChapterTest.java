@@ -56,7 +56,7 @@ public class BuyChapterTest {
 	}
 
 	static String uid() {
-		TestSupport.awaitStartupPackages();
+		await(() -> CommonUtil.I().getLeUid() != null && !CommonUtil.I().getLeUid().isEmpty());
 		return CommonUtil.I().getLeUid();
 	}
 
