@@ -157,13 +157,14 @@ public class BusinessDispatchTest {
 		assertEquals(2, a.got.size()); // no tag: every listener
 		assertEquals(2, b.got.size());
 		assertTrue(c.got.isEmpty()); // OTHER's filter refuses OK
-		// with another kind's tagged request out, a reply with neither tag nor id still reaches the asker
+		// with another kind's tagged request out, a reply with neither tag nor id reaches the asker of its kind alone
 		RequestPacket other = new RequestPacket();
 		other.setTag("B");
 		book.request(other);
 		book.request(packet("A", null));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, a.got.size());
+		assertEquals(2, b.got.size());
 	}
 
 	@Test

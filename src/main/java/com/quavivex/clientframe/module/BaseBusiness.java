@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
 
 /**
  * One business per type and process. Events pass {@link #filter} and go through the EventHandle
@@ -81,7 +82,7 @@ public abstract class BaseBusiness {
 
 	/**
 	 * Whether the reply is for this listener. The deciding tag is the reply's own tag, else the tag
-	 * of the oldest stored out-message with an equal id; with no tag every listener is notified.
+	 * of the stored out-message that it answers ({@link #findOutMsg}); with no tag every listener is notified.
 	 */
 	public boolean isNotify(Packet packet, BusinessListener listener) {
 		if (packet == null || listener == null) {
@@ -153,22 +154,32 @@ public abstract class BaseBusiness {
 		}
 	}
 
-	/** The oldest stored out-message with the reply's id (and its tag, when the reply has one); none for a reply with neither. */
+	/**
+	 * The oldest stored out-message with the reply's id (and its tag, when the reply has one); for a reply with
+	 * neither, the oldest id-less one of the kind that the reply answers.
+	 */
 	private RequestPacket findOutMsg(Packet packet) {
-		String tag = packet == null ? null : packet.getTag();
-		if (packet == null || (tag == null && packet.id == null)) {
+		if (packet == null) {
 			return null;
 		}
+		String tag = packet.getTag();
+		boolean byKind = tag == null && packet.id == null;
 		synchronized (mOutMsgs) {
 			Iterator<RequestPacket> it = mOutMsgs.iterator();
 			while (it.hasNext()) {
 				RequestPacket out = it.next();
-				if (equal(out.id, packet.id) && (tag == null || tag.equals(out.getTag()))) {
+				if (equal(out.id, packet.id) && (tag == null || tag.equals(out.getTag())) && (!byKind || answers(out, packet))) {
 					return out;
 				}
 			}
 		}
 		return null;
+	}
+
+	/** Whether the reply is named after the request's kind: XPacket is answered by XReplyOkPacket, XOkPacket, XReplayFailPacket... */
+	private static boolean answers(RequestPacket out, Packet reply) {
+		String kind = out.getClass().getSimpleName().replaceFirst("Packet$", "");
+		return reply.getClass().getSimpleName().matches(Pattern.quote(kind) + "(Repl|Ok|OK|Fail).*");
 	}
 
 	private static boolean equal(String a, String b) {
