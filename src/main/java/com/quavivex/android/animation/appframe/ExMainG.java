@@ -140,7 +140,7 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 
 	private ActivityBusiness mActivityBusiness;
 	// MC平台属性
-	String mMcDeviceToken;// MC平台的device token
+	volatile String mMcDeviceToken;// MC平台的device token
 	DownloadBusiness mDownloadBusiness;
 	LoginBusiness mLoginBusiness;
 	private CollectionBusiness mCollectionBusiness;
@@ -522,9 +522,9 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 		} else { // 下载的是书籍类型
 			DownloadBookDescriptBean bean = (DownloadBookDescriptBean) BeanJsonConverter
 					.fromJson(taskInfo.extra, DownloadBookDescriptBean.class);
-			GuoLog.e("ExMainG---->onDownloadAddOK subcontent=" + bean.getSubContentID());
+			GuoLog.e("ExMainG---->onDownloadAddOK subcontent=" + (bean != null ? bean.getSubContentID() : null));
 
-			if (DownloadBusinessUtil.isDownloaded(mDownloadBusiness,
+			if (bean != null && DownloadBusinessUtil.isDownloaded(mDownloadBusiness,
 					result.tag, bean.getSubContentID())) {// 已经下载完成
 				mData.getNotification().onDownLoadFinish(taskInfo);
 			}
