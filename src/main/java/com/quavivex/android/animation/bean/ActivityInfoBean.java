@@ -163,6 +163,6 @@ public class ActivityInfoBean implements Serializable {
 		} else {
 			sb = new StringBuffer(url + "&");
 		}
-		return sb.append("&sig=").append(sign).toString();
+		return sb.append("sig=").append(sign).toString();
 	}
 }

@@ -78,7 +78,7 @@ public class ShakePromotionTest {
 			ShadowDialog.getLatestDialog().findViewById(R.id.activity_dialog_confirm).performClick();
 			Intent page = shadowOf(main).getNextStartedActivity();
 			assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
-			assertTrue(page.getStringExtra(WebviewActivity.NET_HTML_AD).startsWith("http://203.0.113.10:8082/portal/activity.html?&sig="));
+			assertTrue(page.getStringExtra(WebviewActivity.NET_HTML_AD).startsWith("http://203.0.113.10:8082/portal/activity.html?sig="));
 		} finally {
 			server.removeActivity("77");
 		}
