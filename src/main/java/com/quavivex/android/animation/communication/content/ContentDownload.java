@@ -53,7 +53,7 @@ public class ContentDownload extends ExBaseGetHttp {
 			// A body that contains res_code counts as an error reply. Its code and message go to
 			// onFailure and the body is not parsed as a bean.
 			if (object.has("res_code")) {
-				mListener.onFail(object.getInt("res_code"), object.getString("res_message"));
+				mListener.onFail(object.getInt("res_code"), object.optString("res_message"));
 			} else {
 				bean = (ContentDownloadBean) BeanJsonConverter.fromJson(response, ContentDownloadBean.class);
 				mListener.onSuccess(bean);
@@ -61,6 +61,7 @@ public class ContentDownload extends ExBaseGetHttp {
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.e(e);
+			mListener.onFail(-1, e.toString());
 		}
 
 	}
