@@ -30,7 +30,7 @@ final class ContentDownloadCallback implements HttpListener {
 		replyPacket.errCode = errCode;
 		// subContentId tells the caller which content failed.
 		replyPacket.subContentId = packet.content_id;
-		// Unlike the other callbacks, the server message is passed on to the caller.
+		// The server message is passed on to the caller.
 		replyPacket.setMsg(msg);
 		callback.onFail(replyPacket);
 

@@ -26,8 +26,9 @@ final class ContentSerialsCallback implements HttpListener {
 	public final void onFail(int errCode, String msg) {
 		ContentSerialsReplyFailPacket replyPacket = new ContentSerialsReplyFailPacket();
 		replyPacket.id = packet.id;
-		// Only the error code is passed on. The message is dropped.
+		// Both the error code and the message are passed on.
 		replyPacket.errCode = errCode;
+		replyPacket.setErrStr(msg);
 		callback.onFail(replyPacket);
 
 	}
