@@ -47,6 +47,9 @@ public class TuijianBookList extends ExBaseGetHttp {
         List<BookInfoBean> item = new ArrayList<BookInfoBean>();
         try {
             item = com.quavivex.android.common.json.BeanJsonConverter.fromJson(str,new BookListTypeToken(this).getType());
+            if (item == null) {
+                item = new ArrayList<BookInfoBean>();
+            }
             for (BookInfoBean temp :item) {
                 GuoLog.e("推荐列表--->item="+temp);
             }
