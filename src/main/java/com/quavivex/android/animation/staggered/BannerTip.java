@@ -33,8 +33,15 @@ public class BannerTip extends LinearLayout {
         if(newPosition == selectPosition || newPosition < 0) {
             return;
         }
-        getChildAt(selectPosition).setSelected(false);
-        getChildAt(newPosition).setSelected(true);
+        View next = getChildAt(newPosition);
+        if(next == null) {
+            return;
+        }
+        View prev = getChildAt(selectPosition);
+        if(prev != null) {
+            prev.setSelected(false);
+        }
+        next.setSelected(true);
         selectPosition = newPosition;
     }
 
