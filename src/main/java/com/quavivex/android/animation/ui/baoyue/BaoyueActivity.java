@@ -227,14 +227,15 @@ public class BaoyueActivity extends PullRefreshActivity implements
 		// 筛选已订购的精品包
 		mMyProductsList.clear();
 		mMoreProductsList.clear();
-		// A product is added once for each matching relation entry, so an id that appears twice in
-		// the order data yields the product twice. Ids are compared with equals on the product
+		// A product is added at most once, even when its id appears in several relation entries.
+		// Ids are compared with equals on the product
 		// side, so a null product id throws here.
 		for (ProductsSynchroItemsProductBean productBean : mADMBaoyueList) {
 			for (ProductsOrderRelationSubBean relationBean : mOrderRelationList) {
 				if (productBean.getProductid().equals(
 						relationBean.getProductid())) {
 					mMyProductsList.add(productBean);
+					break;
 				}
 			}
 		}
@@ -280,6 +281,9 @@ public class BaoyueActivity extends PullRefreshActivity implements
 		if (mMyProductsList.size() == 0) {
 			mHorizontalListView.setVisibility(View.GONE);
 			mEmptyTv.setVisibility(View.VISIBLE);
+		} else {
+			mHorizontalListView.setVisibility(View.VISIBLE);
+			mEmptyTv.setVisibility(View.GONE);
 		}
 
 		showCenterProgress(false);
