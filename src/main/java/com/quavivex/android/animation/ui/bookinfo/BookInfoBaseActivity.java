@@ -279,10 +279,10 @@ DownloadBusinessDataListener,DownloadBusinessEventListener{
      */
     protected void controlShowDescribeLayout(){
     	
-    	// A null or single-item serial list, or text of two lines or fewer, makes a tap do
+    	// A single-item serial list, or text of two lines or fewer, makes a tap do
     	// nothing. Each tap flips mShowDescripe between the full text and the short text with its
     	// arrow.
-    	if(  (serialsItemBeans != null && serialsItemBeans.size() > 1) && mBookDescripeTv.getLineCount() > 2){
+    	if(  !(serialsItemBeans != null && serialsItemBeans.size() == 1) && mBookDescripeTv.getLineCount() > 2){
 			if(mShowDescripe == false){
 				mShowDescripe = true;
 				mBookDescripeAllTv.setVisibility(View.VISIBLE);
@@ -651,7 +651,7 @@ DownloadBusinessDataListener,DownloadBusinessEventListener{
 			// The rating is doubled, rounded up to one decimal, then halved. For example, a star
 			// level of 3.14 gives 6.28, which rounds up to 6.3 and is shown as 3.15. A whole value
 			// such as 3.0 gives 6.0 and stays at 3.0.
-			BigDecimal decimal = new BigDecimal(mBookInfoBean.getStarLevel()*2.0f);
+			BigDecimal decimal = new BigDecimal(String.valueOf(mBookInfoBean.getStarLevel()*2.0f));
 			
 			float star = decimal.setScale(1, BigDecimal.ROUND_CEILING).floatValue();
 			mRatingBar.setRating(star/2);
@@ -1037,12 +1037,14 @@ DownloadBusinessDataListener,DownloadBusinessEventListener{
 		CollectionListInfo info = new CollectionListInfo();
    		info.setBookId(mBookId);
    		info.setContentId(mContentId);
-   		// Requires a non-empty serialsItemBeans. The first item is stored as the sub-content, and
+   		// When serialsItemBeans has items, the first item is stored as the sub-content, and
    		// the list size as the total chapter count.
-   		info.setSubContentId(serialsItemBeans.get(0).getContent_id());
+   		if(serialsItemBeans != null && !serialsItemBeans.isEmpty()){
+   			info.setSubContentId(serialsItemBeans.get(0).getContent_id());
+   		}
    		info.setUserId(CommonUtil.I().getLeUid());
    		info.setMarkNum(0);
-   		info.setTotalChapters(serialsItemBeans.size());
+   		info.setTotalChapters(serialsItemBeans == null ? 0 : serialsItemBeans.size());
    		info.setTimestamp(System.currentTimeMillis());
    		
    		mCollectionBusiness.insertCollectionInfo(info);
