@@ -38,7 +38,7 @@ final class ChapterSerialsListener implements DownloadChapterView.DownloadChapte
 
 			// A single chapter collapses the chapter list and shows the full description. Content
 			// that is neither animation nor cartoon keeps the current button text.
-			if (activity.serialsItemBeans.size() == 1) {
+			if (activity.serialsItemBeans != null && activity.serialsItemBeans.size() == 1) {
 				if (DmfxConst.isQuavivexAnimation(activity.mContentId) || DmfxConst
 						.isFufuAnimation(activity.mContentId)) {
 					activity.mReadBtn.setText(R.string.book_info_play_vedio_btn_txt);
