@@ -140,7 +140,7 @@ public class CollectionDao extends ExBaseDao implements CollectionDataIF {
 						String.valueOf(aInfo.getBookId())
 				};
 				isSuccess = db.update("collecton_table", aCV,
-						"bookid=?", args) != -1;
+						"bookid=?", args) > 0;
 			} catch (Exception e) {
 				e.printStackTrace();
 				useDbWhenCatchThrowable(e);
@@ -175,7 +175,7 @@ public class CollectionDao extends ExBaseDao implements CollectionDataIF {
 					aInfo.getBookId()
 			};
 			isDelSuccess = db.delete("collecton_table",
-					"bookid=?", args) != -1;
+					"bookid=?", args) > 0;
 			if (!isDelSuccess) {
 				DhzLog.e("CollectionDao--->CollectionInfo 删除失败 =" + aInfo);
 			}
