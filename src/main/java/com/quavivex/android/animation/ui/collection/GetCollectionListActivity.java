@@ -73,6 +73,7 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 	private ArrayList<CollectionListAdapterInfo> mAdapterInfos;
 	private HashMap<String, BookInfoBean> mBookInfoCachMap;
 	private HashMap<String, String> mSubContentIdMap;
+	private HashMap<String, Integer> mRecordCountMap = new HashMap<String, Integer>();
 	private View mContentView;
 	private LastReadBusiness mLastReadBusiness;
 	private BookInfoBusiness mBookInfoBusiness;
@@ -208,6 +209,13 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 			mAdapterInfo.setMarkNum(mLastReadBusiness.getLastSection(mCollectionListInfo.getBookId()));
 			mAdapterInfo.setChapter(mLastReadBusiness.getLastPage(mCollectionListInfo.getBookId()));
 			mAdapterInfo.setUpdateChapters(mCollectionListInfo.getTotalChapters());
+			if (mRecordCountMap.containsKey(mAdapterInfo.getBookId())) {
+				int recordCount = mRecordCountMap.get(mAdapterInfo.getBookId());
+				mAdapterInfo.setLastUpdateChapters(recordCount);
+				if (mAdapterInfo.getUpdateChapters()==0) {
+					mAdapterInfo.setUpdateChapters(recordCount);
+				}
+			}
 			// Cached book info fills name and cover at once; uncached rows stay blank until
 			// onGetBookInfoOk.
 			if (mBookInfoCachMap.containsKey(mAdapterInfo.getBookId())) {
@@ -300,11 +308,11 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 	private void readAnimation(int currentPage,String bookId,String contentId,String subContentId){
 		insertRecentlyReadDb(bookId,contentId);
 		// The first character of subContentId picks the player: 1 for comic, 2 for video. Any
-		// other value only records the recent read. subContentId must not be null here.
-		if (subContentId.startsWith("1")) {
+		// other value, or null, only records the recent read.
+		if (subContentId != null && subContentId.startsWith("1")) {
 			// The comic player is opened with an empty sub-content id.
 			ComicPlayerActivity.enterActivity4Book(this, bookId, contentId, "");// 跳转至动漫播放页
-		} else if (subContentId.startsWith("2")) {
+		} else if (subContentId != null && subContentId.startsWith("2")) {
 			VideoPlayerActivity.enterActivity4Book(this, bookId, contentId, subContentId);
 		}
 	}
@@ -434,10 +442,11 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 	@Override
 	public void onGetSerialsOk(ContentSerialsReplyOkPacket packet) {
 		// Runs once per serials reply. On the first pass of the loop, the first sub-content id for
-		// packet.id is stored whether or not that row matches. So it needs at least one row, and
-		// at least one item in the reply, since an empty item list makes get(0) throw.
+		// packet.id is stored whether or not that row matches. So it needs at least one row; a
+		// reply with no items stores nothing.
+		mRecordCountMap.put(packet.id, packet.contentsSerialsBean.getRecord_count());
 		for (CollectionListAdapterInfo mCollectionAdapterInfo : mAdapterInfos) {
-			if (!mSubContentIdMap.containsKey(packet.id)) {
+			if (!mSubContentIdMap.containsKey(packet.id) && !packet.contentsSerialsBean.getItems().isEmpty()) {
 				String subContentId = ((ContentsSerialsItemBean) packet.contentsSerialsBean.getItems().get(0)).getContent_id();
 				mSubContentIdMap.put(packet.id,subContentId);
 			}
