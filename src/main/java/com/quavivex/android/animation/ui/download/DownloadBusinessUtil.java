@@ -39,8 +39,8 @@ public class DownloadBusinessUtil {
 		if(totalFileSize != 0){
 			long downloadSizePercent = 0;
 			boolean isPause = false;
-			// With a single task, that task's own totalSize replaces the stored value.
-			if(downloadInfos.size() == 1){
+			// With a single task whose totalSize is known, that task's own totalSize replaces the stored value.
+			if(downloadInfos.size() == 1 && downloadInfos.get(0).totalSize != 0){
 				totalFileSize = downloadInfos.get(0).totalSize;
 			}	
 			for(DownloadTaskInfo info :downloadInfos){
