@@ -241,6 +241,7 @@ public class DownloadBuyControl implements
 				DhzLog.d("getAnimeDownloadTaskUrl  "+mItemBeanList.size());
 				getAnimeDownloadUrlPacket(bean);
 			}else{
+				showProgress(false);
 				if(mSingleChapter && mIsRead){
 					if(mIsDownloadPage){
 						downloadUrlAlread();
@@ -265,6 +266,7 @@ public class DownloadBuyControl implements
 				mItemBeanList.add(bean);
 				getCartoonDownloadUrlPacket(bean);
 			}else{
+				showProgress(false);
 				if(mSingleChapter && mIsRead){
 					if(mIsDownloadPage){
 						downloadUrlAlread();
@@ -333,7 +335,11 @@ public class DownloadBuyControl implements
 		// cached size.
 		for(ContentsSerialsItemBean b : mItemBeanList){
 			String subContentId = b.getContent_id();
-			float fileSize = mFileSizeMap.get(subContentId)/(1024*1024f);
+			Long size = mFileSizeMap.get(subContentId);
+			if(size == null){
+				continue;
+			}
+			float fileSize = size/(1024*1024f);
 			String title = b.getTitle();
 			showDownloadDialog(title, fileSize);
 		}
@@ -360,7 +366,7 @@ public class DownloadBuyControl implements
 
 	public void unregisterBusiness(){
 		G().getBusinessManager().unregisterBusiness(
-				ExBusinessManager.ExType.CONTENTPLAYRESOURCES,
+				BusinessType.DOWNLOAD_TASK,
 				new BusinessListeners(this, this));
 		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.CONTENTDOWNLOAD, new BusinessListeners(this, this));
 		G().getBusinessManager().unregisterBusiness(ExBusinessManager.ExType.PRODUCTS, new BusinessListeners(this,this));
