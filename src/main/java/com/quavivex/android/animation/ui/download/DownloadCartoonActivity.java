@@ -62,14 +62,15 @@ public class DownloadCartoonActivity extends DownloadBaseActivity implements Con
 	public void onContentDownloadOk(ContentDownloadReplyOkPacket dataPacket) {
 		String id = dataPacket.id;
 		// Only the first reply for an id starts it unselected and records its items and size.
-		if(!mDownBuyControl.mUrlIsDownload.containsKey(id)){
+		boolean isNew = !mDownBuyControl.mUrlIsDownload.containsKey(id);
+		if(isNew){
 			mDownloadChapterView.mIsSelectedMap.put(id, false);
 			mDownBuyControl.mUrlIsDownload.put(id, dataPacket.contentDownloadBean.getItems());
 			mDownBuyControl.mFileSizeMap.put(id, dataPacket.contentDownloadBean.getFilesize());
 		}
 		mDownloadChapterView.mBookChapterAdapter.notifyDataSetChanged();
-		// get(id) below depends on id having been stored, here or by an earlier reply.
-		if (mDownBuyControl.mFileSizeMap != null && mDownBuyControl.mFileSizeMap.size() > 0) {
+		// get(id) below depends on id having been stored here; its size is counted only once.
+		if (isNew && mDownBuyControl.mFileSizeMap != null && mDownBuyControl.mFileSizeMap.size() > 0) {
 			// 字节转换为MB
 			downloadFileSize += mDownBuyControl.mFileSizeMap.get(id).longValue()/1048576f;	
 			showFileSize(downloadFileSize);
