@@ -83,8 +83,8 @@ public class DownloadManageAadpter extends BaseAdapter{
 		} else {
 			holder = (DownloadManageViewHolder)convertView.getTag();
 		}
-		// Rows with no book bean skip all binding. A recycled view then keeps the previous row's
-		// text, image and listeners.
+		// Rows with no book bean skip all binding. Their text, image and listeners are cleared so
+		// a recycled view does not keep the previous row's.
 		if (info.getBookInfoBean() != null) {
 			String coverPath =CommonUtil.getPicPath( info.getBookInfoBean().getCoverPath());				
 			// A missing cover file only starts a load. The bitmap is still read from the same path
@@ -123,6 +123,14 @@ public class DownloadManageAadpter extends BaseAdapter{
 			holder.actionBtn.setOnClickListener(new ManageActionClickListener(this,position,temp,info));
 			holder.itemLayout.setOnLongClickListener(new ManageActionLongClickListener(this,position,temp,info));
 			holder.itemLayout.setOnClickListener(new ManageRowClickListener(this,position));
+		} else {
+			holder.coverIv.setImageBitmap(null);
+			holder.nameTv.setText("");
+			holder.statusTv.setText("");
+			holder.animationIv.setVisibility(View.GONE);
+			holder.actionBtn.setOnClickListener(null);
+			holder.itemLayout.setOnLongClickListener(null);
+			holder.itemLayout.setOnClickListener(null);
 		}
 
 		return convertView;
