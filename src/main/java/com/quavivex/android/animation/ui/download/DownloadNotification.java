@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
 import com.quavivex.android.animation.R;
@@ -20,6 +21,7 @@ import com.quavivex.android.animation.utils.log.GuoLog;
 import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.quavivex.android.common.json.BeanJsonConverter;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -93,24 +95,29 @@ public class DownloadNotification {
 		String title = mContext.getString(R.string.download_finish, bookDes.getBookName());
 		notification.icon = R.drawable.logo_notification;
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
+		mRemoteView = new RemoteViews(mContext.getPackageName(), R.layout.down_notification_layout);
 		mRemoteView.setImageViewResource(R.id.down_icon, R.drawable.logo_notification);
 		mRemoteView.setTextViewText(R.id.down_content, title);
 		notification.contentView = mRemoteView;
 		// 继续下载启动相应阅读页面
 		Map<String, String> splitKeyValue = CommonUtil.splitKeyValue(taskInfo.tag);
 		Intent intetnContinueReadIntent = null;
-		if (splitKeyValue.get("outBookId").startsWith("1")) {
+		String outBookId = splitKeyValue.get("outBookId");
+		if (outBookId != null && outBookId.startsWith("1")) {
 			// 漫画
 			intetnContinueReadIntent = new Intent(mContext, ComicPlayerActivity.class);
-		} else if (splitKeyValue.get("outBookId").startsWith("2")) {
+		} else if (outBookId != null && outBookId.startsWith("2")) {
 			// 动画
 			intetnContinueReadIntent = new Intent(mContext, VideoPlayerActivity.class);
 		}
-		intetnContinueReadIntent.putExtra("bookId", splitKeyValue.get("bookId"));
-		intetnContinueReadIntent.putExtra("outbookId", splitKeyValue.get("outBookId"));
-		intetnContinueReadIntent.putExtra("subcontentId", bookDes.getSubContentID());
 		int index = getNotifyIndex(getFinishTag(taskInfo.tag, bookDes.getSubContentID()));
-		PendingIntent contentIntent = PendingIntent.getActivity(mContext, index, intetnContinueReadIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent contentIntent = null;
+		if (intetnContinueReadIntent != null) {
+			intetnContinueReadIntent.putExtra("bookId", splitKeyValue.get("bookId"));
+			intetnContinueReadIntent.putExtra("outbookId", outBookId);
+			intetnContinueReadIntent.putExtra("subcontentId", bookDes.getSubContentID());
+			contentIntent = PendingIntent.getActivity(mContext, index, intetnContinueReadIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		}
 		setLatestEventInfo(notification, mContext, mContext.getString(R.string.download_finish, bookDes.getBookName()),
 				mContext.getString(R.string.success_to_file), contentIntent);
 		notify(index, notification);
@@ -131,9 +138,10 @@ public class DownloadNotification {
 		Notification notification = new Notification();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notification.icon = R.drawable.logo_notification;
+		mRemoteView = new RemoteViews(mContext.getPackageName(), R.layout.down_notification_layout);
 		mRemoteView.setImageViewResource(R.id.down_icon, R.drawable.logo_notification);
 		mRemoteView.setTextViewText(R.id.down_content, title);
-		mRemoteView.setTextViewText(R.id.down_time, "12:00");
+		mRemoteView.setTextViewText(R.id.down_time, DateFormat.getTimeFormat(mContext).format(new Date()));
 		String sTep = process + "%";
 		mRemoteView.setProgressBar(R.id.down_progress, 100, process, false); // 进度条
 		mRemoteView.setTextViewText(R.id.down_progress_step, sTep); // 进度条内容
@@ -156,6 +164,7 @@ public class DownloadNotification {
 		Notification notification = new Notification();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notification.icon = R.drawable.logo_notification;
+		mRemoteView = new RemoteViews(mContext.getPackageName(), R.layout.down_notification_layout);
 		mRemoteView.setImageViewResource(R.id.down_icon, R.drawable.logo_notification);
 		mRemoteView.setTextViewText(R.id.down_content, title);
 		String sTep = process + "%";
