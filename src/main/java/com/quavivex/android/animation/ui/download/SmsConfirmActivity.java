@@ -67,10 +67,12 @@ public class SmsConfirmActivity extends Activity implements View.OnClickListener
 	private static final String RESEND = "重新发送";
 
 	/**
-	 * Called first in every response and error callback, so both buttons are usable again.
+	 * Called first in every response and error callback, so the confirm button is usable again,
+	 * and the resend button too unless a countdown is pending.
 	 */
 	final void dismissProgress() {
-		btn_sendRetry.setClickable(true);
+		btn_sendRetry.setClickable(!handler.hasMessages(MSG_RETRY_DELAY)
+				&& !handler.hasMessages(MSG_RETRY_START));
 		btn_confim.setClickable(true);
 		center_progress.setVisibility(View.GONE);
 	}
@@ -103,7 +105,7 @@ public class SmsConfirmActivity extends Activity implements View.OnClickListener
 	 * contains such a run.
 	 */
 	private boolean isCode(String code) {
-		String regular = "[0-9A-z]{4}";
+		String regular = "[0-9A-Za-z]{4}";
 		Pattern p = Pattern.compile(regular);
 		Matcher m = p.matcher(code);
 		return m.find();
@@ -205,6 +207,12 @@ public class SmsConfirmActivity extends Activity implements View.OnClickListener
 		// No SMS request is sent here; only the countdown starts, one second after creation.
 		handler.sendEmptyMessageDelayed(MSG_RETRY_START, 1 * 1000);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override

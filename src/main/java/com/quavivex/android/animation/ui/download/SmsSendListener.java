@@ -11,8 +11,7 @@ final class SmsSendListener implements Response.Listener<String> {
 	}
 	@Override
 	public final void onResponse(String json) {
-		// Must run before startCountDown, which disables resend again; reversed, resend stays
-		// clickable during the countdown.
+		// Runs before startCountDown, which disables resend again.
 		activity.dismissProgress();
 		if (activity.resolveJSON(json, activity.orderPacket)) {
 			activity.startCountDown();
