@@ -1,6 +1,7 @@
 package com.quavivex.android.animation.ui.main;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
@@ -133,12 +134,13 @@ public class FenLeiActivity extends PullRefreshActivity implements FenLeiBussine
 	
 	/**
 	 * Opens the web view for one subject. For a name X, the page is
-	 * "animation/dmfx/book_list.html?url=dmBookList/animationBookList&title=X". Any exception is
+	 * "animation/dmfx/book_list.html?url=dmBookList/animationBookList&title=" followed by X in
+	 * URI-encoded form. Any exception is
 	 * logged and no page opens.
 	 */
 	final void GoToSubjectInfo(BookSubjectBean subject) {
 		try {
-			String sParam = "?url=dmBookList/animationBookList" + "&title=" + subject.getSubjectName();
+			String sParam = "?url=dmBookList/animationBookList" + "&title=" + Uri.encode(subject.getSubjectName());
 			String dir = "animation/dmfx/book_list.html"+sParam;
 			CommonUtil.splitKeyValue(sParam);
 			GuoLog.e("TypeWebview--->param="+sParam);
