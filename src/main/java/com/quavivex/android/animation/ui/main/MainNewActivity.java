@@ -94,6 +94,12 @@ public class MainNewActivity extends ActivityGroup implements View.OnClickListen
 	}
 
 	@Override
+	protected void onDestroy() {
+		ExMainG.instance().setmPopupWindowAction(null);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
