@@ -24,6 +24,10 @@ final class MainSearchEditorActionListener implements
 		if ((paramInt == 4)
 				|| ((paramKeyEvent != null) && (paramKeyEvent
 						.getKeyCode() == 66))) {
+			if ((paramKeyEvent != null)
+					&& (paramKeyEvent.getAction() != KeyEvent.ACTION_DOWN)) {
+				return true;
+			}
 			String searchStr = activity.et_input.getText().toString().trim();
 			ContentFilterActivity.enterActivity(activity,
 					"bookName", searchStr, 0, 50, -1);
