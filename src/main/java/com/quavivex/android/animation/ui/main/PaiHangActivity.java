@@ -183,7 +183,8 @@ public class PaiHangActivity extends ExBaseActivity implements PaiHangBussiness.
 				intent.putExtra("title", title);
 				startActivity(intent);
 			} catch (Exception e) {
-				
+				e.printStackTrace();
+				GuoLog.e(e);
 			}
 		}else if("4".equals(model.getType())){//书包
 			try {
