@@ -41,6 +41,7 @@ final class RecentlyReadViewHolder extends RecyclerView.ViewHolder implements Vi
 
 	@Override
 	public final void onClick(View v) {
+		if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 		RecentlyReadAdapterInfo recentlyReadAdapterInfo = adapter.activity.mAdapterInfos.get(getAdapterPosition());
 		switch (v.getId()) {
 		case R.id.recently_read_item_del:
