@@ -246,7 +246,7 @@ public class WodeActivity extends ActivityGroup implements View.OnClickListener,
 			mTabHost.setCurrentTab(3);
 			break;
 		}
-		setTabBackground(vId);
+		setTabBackground(mTabs[mTabHost.getCurrentTab()].getId());
 	}
 
 	/**
