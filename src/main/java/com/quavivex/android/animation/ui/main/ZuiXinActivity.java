@@ -180,6 +180,9 @@ public class ZuiXinActivity extends ExBaseActivity implements
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (position >= listItems.size()) {
+					return;
+				}
 				BookInfoBean bookInfoBean = listItems.get(position);
 				// 跳转书籍详情
 				gotoBookDetail(bookInfoBean.getOutBookId(),
@@ -212,14 +215,15 @@ public class ZuiXinActivity extends ExBaseActivity implements
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
 				&& mainLV.getLastVisiblePosition() == adapter.getCount() && outPacket!=null) {// 当滚动底部时
 			// The page counter advances at once, but the request goes out one second later. The
-			// offset is read from start when the Runnable runs.
+			// offset is taken from the page captured when the scroll stopped.
 			start = start + 1;
+			final int page = start;
 			handler.postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
 					outPacket.start = String
-							.valueOf(start * ExConst.ADDCOUNT);
+							.valueOf(page * ExConst.ADDCOUNT);
 					outPacket.count = ExConst.ADDCOUNT.toString();
 					outPacket.bUseCache = true;
 					mZuiXinBussiness.getZuiXinBookList(outPacket);
