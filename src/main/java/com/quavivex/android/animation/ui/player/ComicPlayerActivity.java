@@ -162,8 +162,9 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 	int mCurrentIndex = 0;
 	/**
 	 * Set when preview() or next() needed a network reply to change chapter. onContentDownloadOk
-	 * reads and clears them: the preview flag lands on the last page (-1), the next flag on page
-	 * 0.
+	 * and onBaoyueContentListOk read and clear them: the preview flag lands on the last page (-1),
+	 * the next flag on page 0. onBaoyueContentListOk also moves the chapter index, so a failed
+	 * content list clears them.
 	 */
 	private boolean mbPreviewNet = false;
 	private boolean mbNextNet = false;
@@ -1342,6 +1343,18 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 			for (BaoyueContentListBean baoyueContentListBean : mBaoyueContentListBeans) {
 				mPlayerBean.getmUrls().add(baoyueContentListBean.getPath());
 			}
+			if (mbPreviewNet) {
+				mbPreviewNet = false;
+				mCurrentChapterIndex--;
+				mStrSubContentId = mSerialsBean.getItems().get(mCurrentChapterIndex).getContent_id();
+				setCurrentIndex(-1);
+			}
+			if (mbNextNet) {
+				mbNextNet = false;
+				mCurrentChapterIndex++;
+				mStrSubContentId = mSerialsBean.getItems().get(mCurrentChapterIndex).getContent_id();
+				setCurrentIndex(0);
+			}
 			mPagerAdapter.notifyDataSetChanged();
 			setMenuData();
 		} else {
@@ -1353,6 +1366,8 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 	public void onBaoyueContentListFail(BaoyueContentListReplyFailPacket evt) {
 
 		GuoLog.e("Comic-->onGetBaoyueContentListFail");
+		mbPreviewNet = false;
+		mbNextNet = false;
 		//漫画获取章节图片失败，进入购买逻辑
 		getBuyControlInstance().setBuyListener(this);
 		getBuyControlInstance().setDownload(false);
