@@ -283,7 +283,7 @@ public abstract class PullRefreshActivity extends ExBaseActivity implements Scro
 	 * 无网络时提示的dialog 
 	 */
 	private ExBaseDialog gotoSetNetwork(Context context) {
-		DownloadDialog dialog = new DownloadDialog(context, R.style.QuavivexDialogTheme);
+		DownloadDialog dialog = new DownloadDialog(getParent() != null ? getParent() : context, R.style.QuavivexDialogTheme);
 		dialog.setInitValue(context.getResources().getString(R.string.called_prompt), getResources().getString(R.string.set_network_text),
 				getResources().getString(R.string.go_to_set));
 		dialog.setViewType(9);
