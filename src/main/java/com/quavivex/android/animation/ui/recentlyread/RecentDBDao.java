@@ -93,7 +93,7 @@ public class RecentDBDao {
 	 * 
 	 * @param bookinfor
 	 */
-	public int delete(BookInfoBean bookinfor) {
+	public synchronized int delete(BookInfoBean bookinfor) {
 		int result = 0;
 
 		SQLiteDatabase db = null;
@@ -115,7 +115,7 @@ public class RecentDBDao {
 	/**
 	 * 删除所有
 	 */
-	public int deleteAll() {
+	public synchronized int deleteAll() {
 		int result = 0;
 		SQLiteDatabase db = null;
 		try {
@@ -135,7 +135,7 @@ public class RecentDBDao {
 	 * 
 	 * @param bookinfor
 	 */
-	public int insert(BookInfoBean bookinfor) {
+	public synchronized int insert(BookInfoBean bookinfor) {
 		SQLiteDatabase db = null;
 		int result = 0;
 		try {
@@ -160,7 +160,7 @@ public class RecentDBDao {
 	 * @param position
 	 * @param count
 	 */
-	public List<BookInfoBean> search(int position, int count) {
+	public synchronized List<BookInfoBean> search(int position, int count) {
 		List<BookInfoBean> bookInfoBeans = null;
 
 		SQLiteDatabase db = null;
@@ -231,7 +231,7 @@ public class RecentDBDao {
 	 * 
 	 * @param bookinfor
 	 */
-	public int update(BookInfoBean bookinfor) {
+	public synchronized int update(BookInfoBean bookinfor) {
 		int result = 0;
 
 		SQLiteDatabase db = null;
