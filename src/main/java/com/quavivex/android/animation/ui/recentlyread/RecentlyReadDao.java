@@ -199,9 +199,9 @@ public class RecentlyReadDao extends ExBaseDao implements RecentlyReadeDataIF {
 			// A fresh timestamp moves the book to the top of getAllReaderInfo.
 			values.put("timestamp", System.currentTimeMillis());
 			// This only updates and never creates a row, so a bookid with no row is left absent
-			// while true is returned.
+			// and false is returned.
 			long update = db.update("recently_read_table", values, "bookid"+"=?", new String[] { bookid });
-			if(update != -1){
+			if(update > 0){
 				result = true;
 			}
 		} catch (Exception e) {
