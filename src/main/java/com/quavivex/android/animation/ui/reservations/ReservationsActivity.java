@@ -248,15 +248,17 @@ public class ReservationsActivity extends PullRefreshActivity implements
 
 	@Override
 	public void onProductsOrderRelationOk(ProductsOrderRelationReplyOkPacket packet) {
-		// The progress is hidden on every successful reply. Rows are replaced only when the reply
-		// has non-empty order data. An empty or missing payload keeps the previous rows, so the
-		// empty page shows only if there were none before.
+		// The progress is hidden on every successful reply. Rows are replaced whenever the reply
+		// carries an order relation bean; a missing order list counts as empty. A missing payload
+		// keeps the previous rows, so the empty page shows only if there were none before.
 		showCenterProgress(false);
-		if(packet!=null && packet.mProductsOrderRelationBean != null && !packet.mProductsOrderRelationBean.getOrderdata().isEmpty() ) {
+		if(packet!=null && packet.mProductsOrderRelationBean != null) {
 			GuoLog.e("Reservation--->onGetOrderRelationOk msg="+packet.mProductsOrderRelationBean.toString());
 			DhzLog.e("Reservation--->onGetOrderRelationOk msg="+packet.mProductsOrderRelationBean.toString());
 			mMyProductsList.clear();
-			mMyProductsList.addAll(packet.mProductsOrderRelationBean.getOrderdata());
+			if(packet.mProductsOrderRelationBean.getOrderdata() != null) {
+				mMyProductsList.addAll(packet.mProductsOrderRelationBean.getOrderdata());
+			}
 		}
 		showEmptyPage();
 		// Must follow any change to mMyProductsList so the list redraws.
