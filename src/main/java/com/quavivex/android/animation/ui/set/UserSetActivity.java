@@ -269,6 +269,7 @@ public class UserSetActivity extends BaseTitileActivity implements LoginBusiness
 			mCheckUpdateTv.setVisibility(View.VISIBLE);
 		} else if(mBReplyUpgradeOkPacket){
 			showToast(getResources().getString(R.string.upgrade_version_search_fail));
+			mBReplyUpgradeOkPacket = false;
 		}else{
 			mBReplyUpgradeOkPacket = false;
 		}
