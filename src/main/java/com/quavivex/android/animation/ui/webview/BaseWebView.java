@@ -257,15 +257,17 @@ public abstract class BaseWebView extends ExBaseView {
 		try {
 			field = WebView.class.getDeclaredField("mProvider");
 			field.setAccessible(true);
-			Object o = field.get(mActivity);
+			Object o = field.get(mWebView);
 			field = o.getClass().getDeclaredField("mWebViewCore");
 			field.setAccessible(true);
 			Object webViewCore = field.get(o);
 			field = o.getClass().getDeclaredField("mNativeClass");
 			field.setAccessible(true);
-			field.get(o);
+			Object nativeClass = field.get(o);
 			Method m = webViewCore.getClass().getDeclaredMethod("nativeRegisterURLSchemeAsLocal", int.class, String.class);
 			m.setAccessible(true);
+			m.invoke(webViewCore, nativeClass, "http");
+			m.invoke(webViewCore, nativeClass, "https");
 		} catch (Exception e) {
 			GuoLog.d(e.toString());
 		}
@@ -277,7 +279,7 @@ public abstract class BaseWebView extends ExBaseView {
 		try {
 			field = WebView.class.getDeclaredField("mWebViewCore");
 			field.setAccessible(true);
-			Object mWebViewCore = field.get(mActivity);
+			Object mWebViewCore = field.get(mWebView);
 			Method nativeRegisterURLSchemeAsLocal = mWebViewCore.getClass().getDeclaredMethod("nativeRegisterURLSchemeAsLocal", String.class);
 			nativeRegisterURLSchemeAsLocal.setAccessible(true);
 			nativeRegisterURLSchemeAsLocal.invoke(mWebViewCore, "http");
