@@ -40,7 +40,9 @@ public class RSAUtil {
 			byte[] enBytes = cipher.doFinal(content.getBytes("UTF-8"));
 			result = new String(RSABase64.encode(enBytes));
 			return result;
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		return null;
 	}
 
