@@ -165,6 +165,9 @@ public abstract class BaseHttp {
 			while (retries <= MAX_CONN_RETRIES) {
 				try {
 					conn = setupConnection();
+					if (conn == null) {
+						throw new IOException("Connection setup failed");
+					}
 					// Request headers are logged before connect(), because getRequestProperties()
 					// throws IllegalStateException once the connection is open.
 					printNetInfo(conn, null, true);
@@ -262,6 +265,7 @@ public abstract class BaseHttp {
 		} catch (IOException e) {
 			LogUtil.e(e);
 			e.printStackTrace();
+			return null;
 		} catch (Exception e) {
 			LogUtil.e(e);
 			e.printStackTrace();
@@ -283,7 +287,8 @@ public abstract class BaseHttp {
 			String contentLength = map.get("Content-Range").get(0);
 			int off = contentLength.indexOf("/");
 			if (off != -1) {
-				mFileLength = Long.valueOf(contentLength.substring(off + 1));
+				String total = contentLength.substring(off + 1);
+				mFileLength = "*".equals(total) ? -1 : Long.valueOf(total);
 			}
 		} else {
 			mFileLength = mResponseLength;
@@ -332,6 +337,9 @@ public abstract class BaseHttp {
 			// nothing cached.
 			if (f.exists()) {
 				f.delete();
+			}
+			if (data == null) {
+				return false;
 			}
 			String dataStr = new String(data);
 			try {
@@ -568,10 +576,13 @@ public abstract class BaseHttp {
 			boolean printRequestHeader) {
 		if (conn != null) {
 			Map<String, List<String>> map;
-			if (mExceptSet == null) {
-				mExceptSet = new HashSet<String>();
-				for (String string : mExceptList) {
-					mExceptSet.add(string);
+			synchronized (BaseHttp.class) {
+				if (mExceptSet == null) {
+					HashSet<String> set = new HashSet<String>();
+					for (String string : mExceptList) {
+						set.add(string);
+					}
+					mExceptSet = set;
 				}
 			}
 			if (printRequestHeader) {
