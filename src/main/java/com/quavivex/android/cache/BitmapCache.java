@@ -40,8 +40,8 @@ public final class BitmapCache {
 		// defaultBitmaps, which can itself be null.
 		Bitmap result = null;
 		
-		// A soft reference cleared by the collector yields null, and the default is returned
-		// without decoding again.
+		// A soft reference cleared by the collector yields null, and the bitmap is decoded
+		// again.
 		SoftReference<Bitmap> bmpRef = cache.get(key);
 		// if the bitmap was not found
 		if (bmpRef == null) {
@@ -62,6 +62,12 @@ public final class BitmapCache {
 		} else {
 			// get it from the reference
 			result = bmpRef.get();
+			if (result == null) {
+				result = BitmapDecoder.decode(key);
+				if (result != null) {
+					cache.put(result, key);
+				}
+			}
 		}
 		
 		// return it
