@@ -146,6 +146,8 @@ public class WaterFall extends ScrollView {
 		intent.putExtra("title", title);
 		waterFall.getContext().startActivity(intent);
 	    } catch (Exception e) {
+		e.printStackTrace();
+		GuoLog.e(e);
 	    }
 	} else if ("4".equals(subject.getType())) {
 	    try {
@@ -327,7 +329,7 @@ public class WaterFall extends ScrollView {
 		WaterFallCell nextCell = (WaterFallCell) rowLayout
 			.getChildAt(Math.min(bottomIndex[i] + 1,
 				cellCounts[i]));
-		if (nextCell.getOffsetY() <= 3 * viewHeight + scrollHeight) {
+		if (nextCell != null && nextCell.getOffsetY() <= 3 * viewHeight + scrollHeight) {
 		    if (nextCell.getCover() == null) {
 			imageLoader.loadImage(nextCell.getBookInfo()
 				.getObjectImage(), displayOptions,
@@ -346,7 +348,7 @@ public class WaterFall extends ScrollView {
 		    .getChildAt(bottomIndex[i]);
 	    int oldIndex;
 	    WaterFallCell nextCell;
-	    if (aCell.getOffsetY() > 3 * viewHeight + scrollHeight) {
+	    if (aCell != null && aCell.getOffsetY() > 3 * viewHeight + scrollHeight) {
 		WaterFallCell bottomRecycleCell = (WaterFallCell) rowLayout
 			.getChildAt(bottomIndex[i]);
 		bottomRecycleCell.recycleCover();
