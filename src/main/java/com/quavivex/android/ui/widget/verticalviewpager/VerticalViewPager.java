@@ -72,6 +72,7 @@ public class VerticalViewPager extends ViewGroup {
 				mRestoredItem = -1;
 			}
 			populate();
+			scrollTo(0, mCurItem * getHeight());
 			requestLayout();
 		}
 	}
