@@ -27,6 +27,9 @@ public class FutureImpl<R> implements Future<R> {
 
 	public boolean cancel(boolean mayInterruptIfRunning) {
 		synchronized (sync) {
+			if (isDone) {
+				return false;
+			}
 			isCancelled = true;
 			
 			notifyHaveResult ();
@@ -53,7 +56,7 @@ public class FutureImpl<R> implements Future<R> {
 			            throw new CancellationException ();
 			        } else if (failure != null) {
 			            throw new ExecutionException (failure);
-			        } else if (result != null){
+			        } else {
 			            return result;
 			        }
 			    }
@@ -77,7 +80,7 @@ public class FutureImpl<R> implements Future<R> {
 			            throw new CancellationException ();
 			        } else if (failure != null) {
 			            throw new ExecutionException (failure);
-			        } else if (result != null){
+			        } else {
 			            return result;
 			        }
 				} else {
@@ -121,9 +124,12 @@ public class FutureImpl<R> implements Future<R> {
 	}
 
 	public void reset () {
-		isCancelled = false;
-		isDone = false;
-		result = null;
+		synchronized (sync) {
+			isCancelled = false;
+			isDone = false;
+			result = null;
+			failure = null;
+		}
 	}
 	
 	public void setResult(R t) {
