@@ -46,9 +46,9 @@ public class ContentDownload extends ExBaseGetHttp {
 
 	@Override
 	public void response(byte[] data) {
-		String response = new String(data);
 		ContentDownloadBean bean = new ContentDownloadBean();
 		try {
+			String response = new String(data);
 			JSONObject object = new JSONObject(response);
 			// A body that contains res_code counts as an error reply. Its code and message go to
 			// onFailure and the body is not parsed as a bean.
