@@ -43,9 +43,9 @@ public class TuijianBookList extends ExBaseGetHttp {
    
     @Override
     public void response(byte[] data) {
-        String str = new String(data);
         List<BookInfoBean> item = new ArrayList<BookInfoBean>();
         try {
+            String str = new String(data);
             item = com.quavivex.android.common.json.BeanJsonConverter.fromJson(str,new BookListTypeToken(this).getType());
             if (item == null) {
                 item = new ArrayList<BookInfoBean>();
