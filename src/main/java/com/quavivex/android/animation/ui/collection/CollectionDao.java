@@ -159,7 +159,7 @@ public class CollectionDao extends ExBaseDao implements CollectionDataIF {
 					String.valueOf(aCollectionId)
 			};
 			isSuccess = db.update("collecton_table", aCV,
-					"bookid=?", args) != -1;
+					"bookid=?", args) > 0;
 		} catch (Exception e) {
 			e.printStackTrace();
 			useDbWhenCatchThrowable(e);
