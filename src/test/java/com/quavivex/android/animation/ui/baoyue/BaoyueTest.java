@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 
 import server.StubServer;
@@ -96,5 +98,24 @@ public class BaoyueTest {
 		assertEquals(d.getString(R.string.cancle_baoyue_success), ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		await(() -> a.mMyProductsList.isEmpty() && a.mMoreProductsList.size() == 2);
+	}
+
+	@Test
+	public void packagePaidAfterAnEmptyLoadShowsInTheGalleryOnReload() throws Exception {
+		String uid = uid();
+		BaoyueActivity a = tab();
+		assertEquals(View.GONE, a.mHorizontalListView.getVisibility());
+		server.markPaid(uid, "P1002");
+		try {
+			a.reLoad();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			await(() -> a.mMyProductsList.size() == 1);
+			assertEquals(View.VISIBLE, a.mHorizontalListView.getVisibility());
+		} finally {
+			try (InputStream in = new URL("http://api.animation.example/v1/products/unsubscribe.json?uid=" + uid
+					+ "&param_id=P1002").openStream()) {
+				in.read();
+			}
+		}
 	}
 }
