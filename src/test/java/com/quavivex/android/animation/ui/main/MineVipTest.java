@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.quavivex.android.animation.utils.CommonUtil;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,6 +95,30 @@ public class MineVipTest {
 					+ "&param_id=P1001").openStream()) {
 				in.read();
 			}
+		}
+	}
+
+	@Test
+	public void cancelledOrderLeavesTheOrdersEmptyOnRefresh() throws Exception {
+		String uid = uid();
+		server.markPaid(uid, "P1001");
+		try {
+			ReservationsActivity r = Robolectric.buildActivity(ReservationsActivity.class).setup().get();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			await(() -> r.findViewById(R.id.lv_reservations_activity).getVisibility() == View.VISIBLE);
+			unsubscribe(uid);
+			r.reLoad();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			await(() -> r.findViewById(R.id.reservations_empty_tv).getVisibility() == View.VISIBLE);
+		} finally {
+			unsubscribe(uid);
+		}
+	}
+
+	static void unsubscribe(String uid) throws Exception {
+		try (InputStream in = new URL("http://api.animation.example/v1/products/unsubscribe.json?uid=" + uid
+				+ "&param_id=P1001").openStream()) {
+			in.read();
 		}
 	}
 }
