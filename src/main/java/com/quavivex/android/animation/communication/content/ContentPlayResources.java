@@ -51,14 +51,14 @@ public class ContentPlayResources extends ExBaseGetHttp {
 
 	@Override
 	public void response(byte[] data) {
-		String response = new String(data);
 		ContentPlayResourcesBean bean = new ContentPlayResourcesBean();
 		try {
+			String response = new String(data);
 			JSONObject object = new JSONObject(response);
 			// A res_code field marks an error body. Its code and message go to onFailure instead
 			// of being parsed.
 			if (object.has("res_code")) {
-				mListener.onFail(object.getInt("res_code"), object.getString("res_message"));
+				mListener.onFail(object.getInt("res_code"), object.optString("res_message"));
 			} else {
 				bean = (ContentPlayResourcesBean) BeanJsonConverter.fromJson(response, ContentPlayResourcesBean.class);
 				mListener.onSuccess(bean);
@@ -66,6 +66,7 @@ public class ContentPlayResources extends ExBaseGetHttp {
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.e(e);
+			mListener.onFail(-1, e.toString());
 		}
 
 	}
