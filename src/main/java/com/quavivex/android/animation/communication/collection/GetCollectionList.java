@@ -42,9 +42,9 @@ public class GetCollectionList extends ExBaseGetHttp {
 
 	@Override
 	public void response(byte[] data) {
-		String response = new String(data);
 		GetCollectionListBean bean = new GetCollectionListBean();
 		try {
+			String response = new String(data);
 			bean = (GetCollectionListBean) BeanJsonConverter.fromJson(response, GetCollectionListBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -36,9 +36,9 @@ public class ContentSerials extends ExBaseGetHttp {
 
 	@Override
 	public void response(byte[] data) {
-		String response = new String(data);
 		ContentsSerialsBean bean = new ContentsSerialsBean();
 		try {
+			String response = new String(data);
 			bean = (ContentsSerialsBean) BeanJsonConverter.fromJson(response, ContentsSerialsBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -53,9 +53,9 @@ public class FenLeiSubjectList extends ExBaseGetHttp {
 	public void response(byte[] content) {
 		// Decodes with the platform default charset. If parsing throws, the empty list is still
 		// reported through onSuccess.
-		String msg = new String(content);
 		List<BookSubjectBean> list = new ArrayList<BookSubjectBean>();
 		try {
+			String msg = new String(content);
 			list = BeanJsonConverter.fromJson(msg, new SubjectListTypeToken(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -38,9 +38,9 @@ public class FenLeiTypeList extends ExBaseGetHttp {
 	public void response(byte[] content) {
 		// Decodes with the platform default charset. If parsing throws, the empty list is still
 		// reported through onSuccess.
-		String msg = new String(content);
 		List<FenLeiInfoBean> list = new ArrayList<FenLeiInfoBean>();
 		try {
+			String msg = new String(content);
 			list = BeanJsonConverter.fromJson(msg, new TypeListTypeToken(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -55,10 +55,10 @@ public class PaiHangBookList extends ExBaseGetHttp {
 	
 	@Override
 	public void response(byte[] data) {
-		// Decoded with the platform default charset.
-		String str = new String(data);
 		List<BookInfoBean> result = new ArrayList<BookInfoBean>();
 		try {
+			// Decoded with the platform default charset.
+			String str = new String(data);
 			Type type = new BookListTypeToken(this).getType();
 			result = BeanJsonConverter.fromJson(str, type);
 			

@@ -35,9 +35,9 @@ public class ProductsSynchro extends ExBaseGetHttp{
 	@Override
 	public void response(byte[] buff) 
 	{
-		String st = new String(buff);
 		ProductsSynchroBean ProductsSynchroBean = new ProductsSynchroBean();
 		try {
+			String st = new String(buff);
 			ProductsSynchroBean =(ProductsSynchroBean) BeanJsonConverter.fromJson(st, ProductsSynchroBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -43,9 +43,9 @@ public class TuijianSubjiecList extends ExBaseGetHttp {
    
     @Override
     public void response(byte[] data) {
-        String str = new String(data);
         List<BookSubjectBean> item = new ArrayList<BookSubjectBean>();
         try {
+            String str = new String(data);
             item = com.quavivex.android.common.json.BeanJsonConverter.fromJson(str,new SubjectListTypeToken(this).getType());
             for (BookSubjectBean temp :item) {
                 GuoLog.e("推荐专题--->item="+temp);

@@ -48,12 +48,12 @@ public class ZuiXinBookList extends ExBaseGetHttp {
 
 	@Override
 	public void response(byte[] data) {
-		// Decoded with the platform default charset.
-		String resultStr = new String(data);
 		List<BookInfoBean> bookInfos = new ArrayList<BookInfoBean>();
 		// A parse failure is only logged, and the listener still gets onSuccess with the empty
 		// list created above, never onError.
 		try {
+			// Decoded with the platform default charset.
+			String resultStr = new String(data);
 			bookInfos = BeanJsonConverter.fromJson(resultStr, new ZuiXinBookListType(this).getType());
 			for(BookInfoBean item : bookInfos){
 				GuoLog.e("最新列表--->item="+item);
