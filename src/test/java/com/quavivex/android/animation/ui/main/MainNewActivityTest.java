@@ -2,6 +2,7 @@ package com.quavivex.android.animation.ui.main;
 
 import static com.quavivex.android.animation.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,18 @@ public class MainNewActivityTest {
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ExitDialog);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void enterInTheSearchFieldOpensTheSearchOnce() {
+		launch();
+		main.et_input.setText("Ink");
+		main.et_input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		main.et_input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		Intent search = nextStarted();
+		assertEquals(ContentFilterActivity.class.getName(), search.getComponent().getClassName());
+		assertEquals("Ink", search.getStringExtra("searchContent"));
+		assertNull(nextStarted());
 	}
 
 	@Test
