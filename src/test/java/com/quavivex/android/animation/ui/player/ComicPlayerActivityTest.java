@@ -145,6 +145,31 @@ public class ComicPlayerActivityTest {
 	}
 
 	@Test
+	public void ownCatalogueChapterTurnsLandOnTheNextChaptersPages() throws Exception {
+		await(() -> CommonUtil.I().getLeUid() != null && !CommonUtil.I().getLeUid().isEmpty());
+		String uid = CommonUtil.I().getLeUid();
+		TestSupport.server().markPaid(uid, "P1001");
+		try {
+			ComicPlayerActivity a = open("1005", "1L1005", "1L1005_02").get();
+			awaitShown(a, PAGES + "1L1005_02/1.png");
+			click(a, R.id.btn_right, PAGES + "1L1005_02/2.png");
+			click(a, R.id.btn_right, PAGES + "1L1005_02/3.png");
+			// past the last page: the next chapter's pages come from the network, from its first page
+			click(a, R.id.btn_right, PAGES + "1L1005_03/1.png");
+			click(a, R.id.btn_right, PAGES + "1L1005_03/2.png");
+			click(a, R.id.btn_left, PAGES + "1L1005_03/1.png");
+			// before the first page: the previous chapter's last page
+			click(a, R.id.btn_left, PAGES + "1L1005_02/3.png");
+			assertEquals("1L1005_02", a.mStrSubContentId);
+		} finally {
+			try (InputStream in = new URL("http://api.animation.example/v1/products/unsubscribe.json?uid=" + uid
+					+ "&param_id=P1001").openStream()) {
+				in.read();
+			}
+		}
+	}
+
+	@Test
 	public void opensTheImagesOfAChapterFolder() throws Exception {
 		File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "1C1001_01");
 		assertTrue(dir.mkdirs());
