@@ -137,6 +137,32 @@ public class DownloadJobsTest {
 		assertEquals(new File(tasks.get(0).filePath).length(), tasks.get(0).totalSize);
 	}
 
+	@Test
+	public void episodeWhoseDownloadFailedBeforeItsSizeCameCanBeChosenAgain() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadAnimeActivity.class);
+		intent.putExtra(DownloadBaseActivity.DOWNLOAD_BOOK_ID_TAG, "1003");
+		intent.putExtra(DownloadBaseActivity.DOWNLOAD_CONTETNT_ID_TAG, "2C1003");
+		DownloadAnimeActivity page = Robolectric.buildActivity(DownloadAnimeActivity.class, intent).setup().get();
+		GridView grid = (GridView) page.findViewById(R.id.chapter_view_grid_view);
+		await(() -> grid.getAdapter().getCount() == 3);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		await(() -> page.mDownBuyControl.mFileSizeMap.size() == 1);
+		String tag = DownloadTaskInfo.buildTag("1003", "2C1003");
+		TestSupport.serverDown();
+		try {
+			page.findViewById(R.id.download_anime_download_btn).performClick();
+			// no connection: the task stops before the server gave its size
+			await(() -> business().getTaskInfos(tag).size() == 1 && business().getTaskInfos(tag).get(0).state == 2);
+		} finally {
+			TestSupport.server();
+		}
+		DownloadAnimeActivity again = Robolectric.buildActivity(DownloadAnimeActivity.class, intent).setup().get();
+		GridView chapters = (GridView) again.findViewById(R.id.chapter_view_grid_view);
+		await(() -> chapters.getAdapter().getCount() == 3);
+		chapters.performItemClick(chapters.getAdapter().getView(0, null, chapters), 0, 0);
+		await(() -> again.mDownBuyControl.mFileSizeMap.size() == 1);
+	}
+
 	/** The manage screen's one row, bound once the book's info has arrived; its action button opens the row's dialog. */
 	static DownloadDialog openRowDialog(DownloadManageActivity manage) {
 		ListView rows = (ListView) manage.findViewById(R.id.download_manage_lv);
