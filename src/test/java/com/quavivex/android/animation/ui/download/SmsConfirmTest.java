@@ -3,8 +3,10 @@ package com.quavivex.android.animation.ui.download;
 import static com.quavivex.android.animation.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The SMS order form: its code check, and a well-formed code that still ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +56,22 @@ public class SmsConfirmTest {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.center_progress).getVisibility());
 		await(() -> a.findViewById(R.id.center_progress).getVisibility() == View.GONE);
 		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void resendStaysLockedWhileTheCountdownRuns() {
+		ProductsOrderPacket order = new ProductsOrderPacket();
+		order.phoneno = "13800000000";
+		order.product_id = "P1001";
+		order.trade_no = "T1";
+		Intent i = new Intent().putExtra("orderPacket", order).putExtra("bookId", "1005")
+				.putExtra("productBean", new ProductsAuthItemsProductBean());
+		SmsConfirmActivity a = Robolectric.buildActivity(SmsConfirmActivity.class, i).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		((EditText) a.findViewById(R.id.et_verifyCode)).setText("1234");
+		a.findViewById(R.id.btn_confim).performClick();
+		await(() -> a.findViewById(R.id.center_progress).getVisibility() == View.GONE);
+		// the wrong code's reply comes within the 180 s countdown
+		assertFalse(a.findViewById(R.id.btn_sendRetry).isClickable());
 	}
 }
