@@ -160,7 +160,7 @@ public class DownloadNotification {
 	public void progressNotification(DownloadTaskInfo taskInfo, int process) {
 		DownloadBookDescriptBean bookDes = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(taskInfo.extra,
 				DownloadBookDescriptBean.class);
-		String title = mContext.getString(R.string.str_cache_process, bookDes.getBookName());
+		String title = mContext.getString(R.string.str_cache_process, bookDes != null ? bookDes.getBookName() : taskInfo.name);
 		Notification notification = new Notification();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notification.icon = R.drawable.logo_notification;
