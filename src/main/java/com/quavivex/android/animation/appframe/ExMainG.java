@@ -520,7 +520,7 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 			mData.getNotification().removeApk();
 			CommonUtil.installApk(taskInfo.filePath);
 		} else { // 下载的是书籍类型
-			DownloadBookDescriptBean bean = (DownloadBookDescriptBean) BeanJsonConverter
+			DownloadBookDescriptBean bean = BeanJsonConverter
 					.fromJson(taskInfo.extra, DownloadBookDescriptBean.class);
 			GuoLog.e("ExMainG---->onDownloadAddOK subcontent=" + (bean != null ? bean.getSubContentID() : null));
 
@@ -555,7 +555,7 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 		if (taskInfo.name.contains("update_apk")) {// 下载的是apk（版本更新）
 			mData.getNotification().removeApk();
 		} else { // 下载的是书籍类型
-			DownloadBookDescriptBean bean = (DownloadBookDescriptBean) BeanJsonConverter
+			DownloadBookDescriptBean bean = BeanJsonConverter
 					.fromJson(taskInfo.extra,
 							DownloadBookDescriptBean.class);
 			if (bean != null)
@@ -586,7 +586,7 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 				if (index < 0) {
 					mData.getNotification().removeNotification();
 				} else {
-					DownloadBookDescriptBean bean = (DownloadBookDescriptBean) BeanJsonConverter
+					DownloadBookDescriptBean bean = BeanJsonConverter
 							.fromJson(taskInfo.extra,
 									DownloadBookDescriptBean.class);
 					if (bean != null) {
@@ -646,7 +646,7 @@ public class ExMainG extends BaseMainG implements ExCommonG,
 	public void onDownloadStopOk(DownloadStopOkPacket info) {
 		DownloadTaskInfo taskInfo = mDownloadBusiness
 				.getTaskInfo(String.valueOf(info.taskId));
-		DownloadBookDescriptBean bean = (DownloadBookDescriptBean) BeanJsonConverter
+		DownloadBookDescriptBean bean = BeanJsonConverter
 				.fromJson(taskInfo.extra, DownloadBookDescriptBean.class);
 		if (bean != null)
 			mData.getNotification().removeBySubcontentID(info.tag,

@@ -42,7 +42,7 @@ public class GetBookInfo extends ExBaseGetHttp{
 			String message = new String(msg);
 			DhzLog.d("getBookInfo--msg: "+message);
 			mInfo = new BookInfoBean();
-			mInfo = (BookInfoBean) BeanJsonConverter.fromJson(message, BookInfoBean.class);
+			mInfo = BeanJsonConverter.fromJson(message, BookInfoBean.class);
 			DhzLog.d(mInfo.toString());
 		} catch (Exception e) {
 			e.printStackTrace();

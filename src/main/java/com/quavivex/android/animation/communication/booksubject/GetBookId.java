@@ -53,7 +53,7 @@ public class GetBookId extends ExBaseGetHttp{
 			    	if(objJson instanceof JSONObject){
 			    		JSONObject item = (JSONObject)objJson;
 			    		mInfo = new BookInfoBean();
-			    		mInfo = (BookInfoBean) BeanJsonConverter.fromJson(item.toString(), BookInfoBean.class);
+			    		mInfo = BeanJsonConverter.fromJson(item.toString(), BookInfoBean.class);
 			    	}
 				}
 			}

@@ -37,7 +37,7 @@ public class CollectionInfo extends ExBasePostHttp {
 		String response = new String(data);
 		CollectionBean bean = new CollectionBean();
 		try {
-			bean = (CollectionBean) BeanJsonConverter.fromJson(response, CollectionBean.class);
+			bean = BeanJsonConverter.fromJson(response, CollectionBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.e(e);

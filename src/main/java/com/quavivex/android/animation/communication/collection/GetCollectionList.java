@@ -45,7 +45,7 @@ public class GetCollectionList extends ExBaseGetHttp {
 		GetCollectionListBean bean = new GetCollectionListBean();
 		try {
 			String response = new String(data);
-			bean = (GetCollectionListBean) BeanJsonConverter.fromJson(response, GetCollectionListBean.class);
+			bean = BeanJsonConverter.fromJson(response, GetCollectionListBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.e(e);

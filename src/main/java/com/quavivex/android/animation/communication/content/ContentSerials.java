@@ -39,7 +39,7 @@ public class ContentSerials extends ExBaseGetHttp {
 		ContentsSerialsBean bean = new ContentsSerialsBean();
 		try {
 			String response = new String(data);
-			bean = (ContentsSerialsBean) BeanJsonConverter.fromJson(response, ContentsSerialsBean.class);
+			bean = BeanJsonConverter.fromJson(response, ContentsSerialsBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.e(e);

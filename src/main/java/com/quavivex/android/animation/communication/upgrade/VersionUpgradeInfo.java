@@ -32,7 +32,7 @@ public class VersionUpgradeInfo extends ExBaseGetHttp {
 		if (!TextUtils.isEmpty(str)) {
 
 			try {
-				info = (VersionUpgradeBean) com.quavivex.android.common.json.BeanJsonConverter.fromJson(str,VersionUpgradeBean.class);
+				info = com.quavivex.android.common.json.BeanJsonConverter.fromJson(str,VersionUpgradeBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 				LogUtil.e(e);

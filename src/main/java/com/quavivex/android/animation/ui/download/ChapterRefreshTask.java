@@ -37,7 +37,7 @@ final class ChapterRefreshTask extends BaseTask {
 			int l = 0;
 			for (int i1 = 0; i1 < i; i1++) {
 					// Items are visited from last to first.
-					ShowContentsSerialsItem localShowContentsSerialsItem = (ShowContentsSerialsItem)view.mShowContentsSerials.get(i - i1 - 1);
+					ShowContentsSerialsItem localShowContentsSerialsItem = view.mShowContentsSerials.get(i - i1 - 1);
 					// Cancellation is checked for each item. Returning here skips both the final
 					// redraw and notifyFinish.
 					if (isCancelled())

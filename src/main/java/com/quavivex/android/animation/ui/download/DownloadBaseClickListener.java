@@ -27,7 +27,7 @@ final class DownloadBaseClickListener implements View.OnClickListener {
 					if (activity.downloadFileSize > 100.0f) {
 						activity.showConfirmDownloadDialog(activity,activity.downloadFileSize);
 					} else {
-						float availableSize = (float) ((float) StorageUtils.getAvailableSize() / 1048576.0f);
+						float availableSize = (float) StorageUtils.getAvailableSize() / 1048576.0f;
 						if (availableSize - activity.downloadFileSize < 50) {
 							activity.showToast(activity.getResources().getString(R.string.state_no_sdcard));
 						} else {

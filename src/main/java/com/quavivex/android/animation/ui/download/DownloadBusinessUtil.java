@@ -84,7 +84,7 @@ public class DownloadBusinessUtil {
 			retValues = new LinkedList<DownloadTaskInfo>();
 			for(DownloadTaskInfo info :downloadInfos){
 				DownloadBookDescriptBean bookDescriptBean = new DownloadBookDescriptBean();
-				bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(info.extra, DownloadBookDescriptBean.class);
+				bookDescriptBean = BeanJsonConverter.fromJson(info.extra, DownloadBookDescriptBean.class);
 			
 				// Every task description must parse and carry a non-null sub content id, or this
 				// throws.
@@ -116,7 +116,7 @@ public class DownloadBusinessUtil {
 		LinkedList<DownloadTaskInfo> retInfos = new LinkedList<DownloadTaskInfo>();
 		//单独拿出来
 		for(DownloadTaskInfo info :downloadInfoLists){
-			bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(info.extra, DownloadBookDescriptBean.class);
+			bookDescriptBean = BeanJsonConverter.fromJson(info.extra, DownloadBookDescriptBean.class);
 			if(bookDescriptBean.getSubContentID().equals(subContentId)){
 				retInfos.add(info);
 			}
@@ -132,7 +132,7 @@ public class DownloadBusinessUtil {
 				}
 			}
 			// The title comes from the first matching task. The file paths keep the task order.
-			bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(retInfos.get(0).extra, DownloadBookDescriptBean.class);
+			bookDescriptBean = BeanJsonConverter.fromJson(retInfos.get(0).extra, DownloadBookDescriptBean.class);
 			bean.setmTitle(bookDescriptBean.getBookName());
 			for(DownloadTaskInfo info:retInfos){
 				bean.getmUrls().add(info.filePath);

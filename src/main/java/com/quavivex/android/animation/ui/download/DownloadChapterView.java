@@ -196,7 +196,7 @@ public class DownloadChapterView extends ExBaseView implements BaoyueBusinessDat
         // setContentId must have been called first. The task id is turned into a String for the
         // lookup.
         if (packet.tag.equals(DownloadTaskInfo.buildTag(mBookId, mContentId))) {
-            DownloadBookDescriptBean descriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(
+            DownloadBookDescriptBean descriptBean = BeanJsonConverter.fromJson(
                     mDownloadBusiness.getTaskInfo(String.valueOf(packet.taskId)).extra,
                     DownloadBookDescriptBean.class);
             ArrayList<String> ids = new ArrayList<>();
@@ -218,7 +218,7 @@ public class DownloadChapterView extends ExBaseView implements BaoyueBusinessDat
         // Same filter as onDownloadAddOK. Each progress event for this book queues a refresh of
         // just that one chapter.
         if (downloadProgressEvent.getTag().equals(DownloadTaskInfo.buildTag(mBookId, mContentId))) {
-            DownloadBookDescriptBean descriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(
+            DownloadBookDescriptBean descriptBean = BeanJsonConverter.fromJson(
                     mDownloadBusiness.getTaskInfo(String.valueOf(downloadProgressEvent.getTaskId())).extra,
                     DownloadBookDescriptBean.class);
             ArrayList<String> ids = new ArrayList<>();

@@ -215,7 +215,7 @@ public class DownloadDetailActivity extends BaseTitileActivity implements Downlo
 		for (DownloadTaskInfo downloadTaskInfo : mAllTaskInfos) {
 			if (downloadTaskInfo.taskType == 1) { // 如果是子任务,并且不是已经删除的子任务任务
 				if (downloadTaskInfo.state != 5) {
-					DownloadBookDescriptBean descriptBean = (DownloadBookDescriptBean) BeanJsonConverter
+					DownloadBookDescriptBean descriptBean = BeanJsonConverter
 							.fromJson(downloadTaskInfo.extra,
 									DownloadBookDescriptBean.class);
 					long fileSize = mDownloadSharedPreferences
@@ -384,7 +384,7 @@ public class DownloadDetailActivity extends BaseTitileActivity implements Downlo
 		mSystemTime = System.currentTimeMillis();
 		ArrayList<DownloadTaskInfo> taskInfos = new ArrayList<DownloadTaskInfo>();
 		for (DownloadTaskInfo info : mAllTaskInfos) {
-			DownloadBookDescriptBean bookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter
+			DownloadBookDescriptBean bookDescriptBean = BeanJsonConverter
 					.fromJson(info.extra, DownloadBookDescriptBean.class);
 			// The strTag argument is compared with each task's sub-content id, so only tasks of
 			// that one sub-content are stopped or resumed.

@@ -110,7 +110,7 @@ public class DownloadDetailAdapter extends BaseAdapter {
 		/**
 		 * 设置书名
 		 */
-		DownloadBookDescriptBean downloadBookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter
+		DownloadBookDescriptBean downloadBookDescriptBean = BeanJsonConverter
 				.fromJson(info.extra, DownloadBookDescriptBean.class);
 		
 		

@@ -3,7 +3,6 @@ package com.quavivex.android.animation.ui.download;
 import android.view.View;
 
 import com.quavivex.android.animation.bean.DownloadBookDescriptBean;
-import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.quavivex.android.common.json.BeanJsonConverter;
 
 final class DownloadDetailLongClickListener implements DownloadDetailAdapter.DownloadDetailOnlongClickListener {
@@ -16,7 +15,7 @@ final class DownloadDetailLongClickListener implements DownloadDetailAdapter.Dow
 	public final void onLongClickListener(View paramView, int paramInt) {
 		// paramInt indexes mDownloadTaskInfos, so adapter positions must line up with that list.
 		// The task description is stored as JSON.
-		DownloadBookDescriptBean localDownloadBookDescriptBean = (DownloadBookDescriptBean)BeanJsonConverter.fromJson(((DownloadTaskInfo)this.activity.mDownloadTaskInfos.get(paramInt)).extra, DownloadBookDescriptBean.class);
+		DownloadBookDescriptBean localDownloadBookDescriptBean = BeanJsonConverter.fromJson(this.activity.mDownloadTaskInfos.get(paramInt).extra, DownloadBookDescriptBean.class);
 		String str = localDownloadBookDescriptBean.getBookName();
 		// The dialog is kept on the activity so it can be reached after this call returns.
 		this.activity.mDownloadDialog = new DownloadDialog(this.activity, str, this.activity.getResources().getString(2131099839), this.activity.getResources().getString(2131099829), "", this.activity.getResources().getString(2131099841), 2131427328);

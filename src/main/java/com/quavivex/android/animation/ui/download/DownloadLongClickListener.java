@@ -18,7 +18,7 @@ final class DownloadLongClickListener implements DownloadDetailOnlongClickListen
 	public final void onLongClickListener(View paramView, int paramInt) {
 		// paramInt indexes mDownloadTaskInfos. That task's descriptJson is parsed only to get the
 		// book name shown in the delete dialog.
-		DownloadBookDescriptBean localDownloadBookDescriptBean = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(
+		DownloadBookDescriptBean localDownloadBookDescriptBean = BeanJsonConverter.fromJson(
 				this.activity.mDownloadTaskInfos.get(paramInt).extra, DownloadBookDescriptBean.class);
 		String bookName = localDownloadBookDescriptBean.getBookName();
 		this.activity.mDownloadDialog = new DownloadDialog(this.activity, bookName,

@@ -90,7 +90,7 @@ public class DownloadNotification {
 	 */
 	public void onDownLoadFinish(DownloadTaskInfo taskInfo) {
 		Notification notification = new Notification();
-		DownloadBookDescriptBean bookDes = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(taskInfo.extra,
+		DownloadBookDescriptBean bookDes = BeanJsonConverter.fromJson(taskInfo.extra,
 				DownloadBookDescriptBean.class);
 		String title = mContext.getString(R.string.download_finish, bookDes.getBookName());
 		notification.icon = R.drawable.logo_notification;
@@ -158,7 +158,7 @@ public class DownloadNotification {
 	 * @param process
 	 */
 	public void progressNotification(DownloadTaskInfo taskInfo, int process) {
-		DownloadBookDescriptBean bookDes = (DownloadBookDescriptBean) BeanJsonConverter.fromJson(taskInfo.extra,
+		DownloadBookDescriptBean bookDes = BeanJsonConverter.fromJson(taskInfo.extra,
 				DownloadBookDescriptBean.class);
 		String title = mContext.getString(R.string.str_cache_process, bookDes != null ? bookDes.getBookName() : taskInfo.name);
 		Notification notification = new Notification();

@@ -63,7 +63,7 @@ public class SysMsgAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		SysMsgViewHolder holder = null;
 		SysMsg sysMsg=mSysMsgs.get(position);
-		final SysMsgBean bean=(SysMsgBean) BeanJsonConverter.fromJson(sysMsg.getMsg(), SysMsgBean.class);
+		final SysMsgBean bean=BeanJsonConverter.fromJson(sysMsg.getMsg(), SysMsgBean.class);
 		String content=bean.getContent();
 		// Views are looked up once per inflated row and cached in the tag. Recycled rows reuse
 		// them, so any property not set on every bind keeps the previous row's value.

@@ -16,7 +16,7 @@ public class BooklistWebview extends BaseWebView {
       boolean flg = true;
       if (mClickUrl.startsWith("android://bookdetail")) {
          Map<String, String> map = CommonUtil.splitKeyValue(mClickUrl.substring(21));
-         gotoBookDetail((String)map.get("outBookId"), (String)map.get("bookId"));
+         gotoBookDetail(map.get("outBookId"), map.get("bookId"));
       } else {
          GuoLog.e(new StringBuilder("BooklistWebview--->clickEvent url=").append(mClickUrl).toString());
          flg = false;

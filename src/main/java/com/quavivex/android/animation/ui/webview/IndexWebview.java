@@ -17,7 +17,7 @@ public class IndexWebview extends BaseWebView {
       if (mClickUrl.startsWith("android://index")) {
          String param = mClickUrl.substring(16);
          Map<String, String> map = CommonUtil.splitKeyValue(param);
-         CommonUtil.umengSingleMapValue(this.mActivity, "type", (String)map.get("type"), "webView_recommend");
+         CommonUtil.umengSingleMapValue(this.mActivity, "type", map.get("type"), "webView_recommend");
          if ("1".equals(map.get("type"))) {
             this.mActivity.getThreadPool().addTask(new OpenBookDetailTask(this, map));
          }
@@ -36,7 +36,7 @@ public class IndexWebview extends BaseWebView {
       }
       else if (mClickUrl.startsWith("android://bookdetail")) {
          Map<String, String> map = CommonUtil.splitKeyValue(mClickUrl.substring(21));
-         this.gotoBookDetail((String)map.get("outBookId"), (String)map.get("bookId"));
+         this.gotoBookDetail(map.get("outBookId"), map.get("bookId"));
       }
       else {
          GuoLog.d(new StringBuilder("IndexWebview--->clickEvent url=").append(mClickUrl).toString());

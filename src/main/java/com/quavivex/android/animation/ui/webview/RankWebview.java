@@ -17,7 +17,7 @@ public class RankWebview extends BaseWebView {
       boolean flg = true;
       if (url.startsWith("android://bookdetail")) {
          Map<String, String> map = CommonUtil.splitKeyValue(url.substring(21));
-         this.gotoBookDetail((String)map.get("outBookId"), (String)map.get("bookId"));
+         this.gotoBookDetail(map.get("outBookId"), map.get("bookId"));
       }
       else {
         GuoLog.e(new StringBuilder("RankWebview--->clickEvent url=").append(url).toString());

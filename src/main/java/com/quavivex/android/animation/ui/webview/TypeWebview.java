@@ -24,7 +24,7 @@ public class TypeWebview extends BaseWebView {
             Map<String, String> maps = CommonUtil.splitKeyValue(param);
             GuoLog.e(new StringBuilder("TypeWebview--->param=").append(param).toString());
             Intent intent = new Intent(this.mActivity, WebviewActivity.class);
-            intent.putExtra("title", URLDecoder.decode((String)maps.get("title"), "utf-8"));
+            intent.putExtra("title", URLDecoder.decode(maps.get("title"), "utf-8"));
             intent.putExtra("local_html_tag", new StringBuilder("animation/dmfx/book_list.html").append(param).toString());
             this.mActivity.startActivity(intent);
          }
