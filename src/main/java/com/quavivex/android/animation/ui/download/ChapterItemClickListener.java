@@ -43,8 +43,7 @@ final class ChapterItemClickListener implements DownloadChapterView.ChapterViewO
 			// Size is stored in bytes and shown in MB. For example, 5242880 / 1048576 = 5.0 MB is
 			// added to the running total.
 			float f = (float)this.activity.mDownBuyControl.mFileSizeMap.get(paramContentsSerialsItemBean.getContent_id()).longValue() / 1048576.0F;
-			DownloadBaseActivity localDownloadBaseActivity3 = this.activity;
-			localDownloadBaseActivity3.downloadFileSize = (f + localDownloadBaseActivity3.downloadFileSize);
+			this.activity.downloadFileSize = (f + this.activity.downloadFileSize);
 			this.activity.showFileSize(this.activity.downloadFileSize);
 			return;
 		}
@@ -60,11 +59,9 @@ final class ChapterItemClickListener implements DownloadChapterView.ChapterViewO
 		if ((this.activity.mDownBuyControl.mFileSizeMap == null) || (this.activity.mDownBuyControl.mFileSizeMap.size() <= 0) || (TextUtils.isEmpty(paramContentsSerialsItemBean.getContent_id())))
 			return;
 		float f = (float)this.activity.mDownBuyControl.mFileSizeMap.get(paramContentsSerialsItemBean.getContent_id()).longValue() / 1048576.0F;
-		DownloadBaseActivity localDownloadBaseActivity1 = this.activity;
 		// Subtracts the same MB amount that was added on selection, which keeps the running total
 		// balanced.
-		localDownloadBaseActivity1.downloadFileSize = (localDownloadBaseActivity1.downloadFileSize - f);
-		DownloadBaseActivity localDownloadBaseActivity2 = this.activity;
-		localDownloadBaseActivity2.showFileSize(this.activity.downloadFileSize);
+		this.activity.downloadFileSize = (this.activity.downloadFileSize - f);
+		this.activity.showFileSize(this.activity.downloadFileSize);
 	}
 }
