@@ -31,7 +31,7 @@ final class BookIdLoadTask implements Runnable {
 	    waterFall.post(new Runnable() {
 		@Override
 		public void run() {
-		    Toast.makeText(waterFall.getContext(), R.string.general_tips_run_err, 0).show();
+		    Toast.makeText(waterFall.getContext(), R.string.general_tips_run_err, Toast.LENGTH_SHORT).show();
 		}
 	    });
 	}

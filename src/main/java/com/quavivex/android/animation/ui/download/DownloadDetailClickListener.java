@@ -20,9 +20,9 @@ final class DownloadDetailClickListener implements View.OnClickListener {
 			this.activity.getAllStopOrStopData(this.activity.mAllTaskInfos);
 			this.activity.mAllStopBtn.setText(this.activity.getResources().getString(R.string.tv_download_state2));
 			this.activity.allStartDownload();
-			// 8 is View.GONE. Both controls are hidden once every task has been started.
-			this.activity.mDownloadAllLayout.setVisibility(8);
-			this.activity.mAllStopBtn.setVisibility(8);
+			// Both controls are hidden once every task has been started.
+			this.activity.mDownloadAllLayout.setVisibility(View.GONE);
+			this.activity.mAllStopBtn.setVisibility(View.GONE);
 		}
 	}
 }

@@ -421,7 +421,7 @@ public abstract class BaseWebView extends ExBaseView {
 	   @Override
 	   public void onPageStarted(WebView webview, String url, Bitmap bitmap) {
 	      super.onPageStarted(webview, url, bitmap);
-	      webView.mWebView.setVisibility(0);
+	      webView.mWebView.setVisibility(View.VISIBLE);
 	   }
    
 	   @Override
@@ -444,7 +444,7 @@ public abstract class BaseWebView extends ExBaseView {
 	   @Override
 	   public void onUnhandledKeyEvent(WebView webview, KeyEvent event){
 	      super.onUnhandledKeyEvent(webview, event);
-	      if ((event.getKeyCode() == 4) && (webView.mWebView.canGoBack()))
+	      if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (webView.mWebView.canGoBack()))
 	         webView.mWebView.goBack();
 	   }
    
