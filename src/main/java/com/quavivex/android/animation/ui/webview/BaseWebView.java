@@ -66,13 +66,13 @@ public abstract class BaseWebView extends ExBaseView {
 		public void handleMessage(Message msg) {
 			GuoLog.d("BaseWebView--->handleMessage msg=" + msg.what);
 			switch (msg.what) {
-			case 1:
+			case FLAG_DELAY_LOAD:
 				mWebView.loadUrl((String) msg.obj);
 				break;
-			case 2:
+			case FLAG_GOTO_ANDROID:
 				clickEvent((String) msg.obj);
 				break;
-			case 4:
+			case FLAG_CLOSE_PROCESS:
 				mActivity.getThreadPool().addTask(new Runnable() {
 					public void run() {
 						mActivity.runOnUiThread(new Runnable() {
@@ -86,17 +86,17 @@ public abstract class BaseWebView extends ExBaseView {
 					}
 				});
 				break;
-			case 5:
+			case FLAG_DELAY_RELOAD:
 				mWebView.loadUrl("file:///android_asset/animation/dmfx/index.html");
 				break;
-			case 6:
+			case FLAG_SHAKE:
 				GuoLog.d("js--->btnshake=");
 				break;
-			case 8:
+			case FLAG_START_SHAKE:
 				mIsInShakeHtml = true;
 				mShakeActionInterface.onResume();
 				break;
-			case 9:
+			case FLAG_STOP_SHAKE:
 				mShakeActionInterface.onPause();
 				mIsInShakeHtml = false;
 				break;
@@ -339,7 +339,7 @@ public abstract class BaseWebView extends ExBaseView {
 
 		@Override
 		public void shake() {
-			mHandler.sendEmptyMessage(6);
+			mHandler.sendEmptyMessage(FLAG_SHAKE);
 		}
 
 		@Override
@@ -413,8 +413,8 @@ public abstract class BaseWebView extends ExBaseView {
 	   public void onPageFinished(WebView webview, String url) {
 	      super.onPageFinished(webview, url);
 	      GuoLog.d(new StringBuilder("BaseWebView--->url=").append(url).toString());
-	      webView.mHandler.removeMessages(4);
-	      webView.mHandler.sendEmptyMessage(4);
+	      webView.mHandler.removeMessages(FLAG_CLOSE_PROCESS);
+	      webView.mHandler.sendEmptyMessage(FLAG_CLOSE_PROCESS);
 	      webView.responseView();
 	   }
    
@@ -464,7 +464,7 @@ public abstract class BaseWebView extends ExBaseView {
 	      }
 	      else if ((param.startsWith("android://")) || (this.webView.isGetUrl(param))) {
 	         Message msg = Message.obtain();
-	         msg.what = 2;
+	         msg.what = FLAG_GOTO_ANDROID;
 	         msg.obj = param;
 	         this.webView.mHandler.sendMessage(msg);
 	         return true;

@@ -31,7 +31,7 @@ public class LoadResultFromJs {
 	@JavascriptInterface
 	public void btnShake(){
 		if (mHandler != null) {
-			mHandler.sendEmptyMessage(6);
+			mHandler.sendEmptyMessage(BaseWebView.FLAG_SHAKE);
 		}
 	}
 	@JavascriptInterface
@@ -65,7 +65,7 @@ public class LoadResultFromJs {
 	@JavascriptInterface
 	public void noLoginAct(){
 		if (mHandler != null) {
-			mHandler.sendEmptyMessage(7);
+			mHandler.sendEmptyMessage(BaseWebView.FLAG_FINISH_ACTIVITY);
 		}
 	}
 	@JavascriptInterface
@@ -87,9 +87,9 @@ public class LoadResultFromJs {
 		YangwqLog.d("shakeReady", ""+isShake);
 		if(mHandler != null){
 			if(isShake){
-				mHandler.sendEmptyMessage(8);
+				mHandler.sendEmptyMessage(BaseWebView.FLAG_START_SHAKE);
 			}else{
-				mHandler.sendEmptyMessage(9);
+				mHandler.sendEmptyMessage(BaseWebView.FLAG_STOP_SHAKE);
 			}
 		}
 	}

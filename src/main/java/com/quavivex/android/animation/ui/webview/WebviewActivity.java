@@ -44,7 +44,7 @@ public class WebviewActivity extends PullRefreshActivity {
 	protected void prepareSubComplete() {
 		if (mWebview != null) {
 			Message msg = Message.obtain();
-			msg.what = 1;
+			msg.what = BaseWebView.FLAG_DELAY_LOAD;
 			msg.obj = mUrl;
 			mWebview.mHandler.sendMessageDelayed(msg, 300);
 		}
@@ -100,9 +100,9 @@ public class WebviewActivity extends PullRefreshActivity {
 	public void reLoad() {
 		GuoLog.d("WebviewActivity--->reLoad");
 		if (mWebview != null) {
-			mWebview.mHandler.removeMessages(5);
+			mWebview.mHandler.removeMessages(BaseWebView.FLAG_DELAY_RELOAD);
 			Message msg = Message.obtain();
-			msg.what = 5;
+			msg.what = BaseWebView.FLAG_DELAY_RELOAD;
 			msg.obj = mUrl;
 			mWebview.mHandler.sendMessage(msg);
 		}
