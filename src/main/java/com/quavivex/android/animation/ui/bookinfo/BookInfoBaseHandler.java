@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handles 2001, which CoverDownloadTask sends once the cover file has been fetched. All other
+ * Handles DOWN_LOAD_IMG_OK, which CoverDownloadTask sends once the cover file has been fetched. All other
  * messages are ignored.
  */
 final class BookInfoBaseHandler extends Handler {
@@ -18,7 +18,7 @@ final class BookInfoBaseHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-        case 2001:
+        case BookInfoBaseActivity.DOWN_LOAD_IMG_OK:
             activity.loadBookfaceImg();
             break;
         default:

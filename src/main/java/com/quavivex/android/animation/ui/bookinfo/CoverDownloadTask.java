@@ -15,14 +15,14 @@ final class CoverDownloadTask implements Runnable {
     private final File coverFile;
 
     /**
-     * Posts 2001 only when getHttpImg returns true. Exceptions are printed and no message is sent,
+     * Posts DOWN_LOAD_IMG_OK only when getHttpImg returns true. Exceptions are printed and no message is sent,
      * so the cover simply stays unloaded.
      */
     @Override
     public final void run() {
         try {
             if (CommonUtil.getHttpImg(activity.mBookInfoBean.getCoverPath(), coverFile)) {
-                activity.mHandler.sendEmptyMessage(2001);
+                activity.mHandler.sendEmptyMessage(BookInfoBaseActivity.DOWN_LOAD_IMG_OK);
             }
         } catch (Exception e) {
             e.printStackTrace();

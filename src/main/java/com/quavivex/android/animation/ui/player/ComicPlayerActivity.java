@@ -123,11 +123,11 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 	/**
 	 * Message codes for mHandler. onDestroy removes every one of them.
 	 */
-	private static final int FLAG_DOWNLOAD = 110;
-	private static final int FLAG_MENU = 111;
-	private static final int FLAG_RELOAD = 112;
-	private static final int FLAG_CHECKAREA = 113;
-	private static final int FLAG_BACKGROUNDLOAD = 114;
+	static final int FLAG_DOWNLOAD = 110;
+	static final int FLAG_MENU = 111;
+	static final int FLAG_RELOAD = 112;
+	static final int FLAG_CHECKAREA = 113;
+	static final int FLAG_BACKGROUNDLOAD = 114;
 
 	private BookInfoBusiness mBookInfoBusiness;
 	private static LastReadBusiness mLastReadBusiness;

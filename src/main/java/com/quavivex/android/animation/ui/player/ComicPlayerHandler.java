@@ -19,22 +19,21 @@ final class ComicPlayerHandler extends Handler
 
     public final void handleMessage(Message message)
     {
-        // Each code carries its char value beside its case.
         switch(message.what)
         {
-        case 113: //'q'
+        case ComicPlayerActivity.FLAG_CHECKAREA:
             activity.onCheckArea();
             break;
 
-        case 111: //'o'
+        case ComicPlayerActivity.FLAG_MENU:
 			activity.showMenu(false);
             break;
 
-        case 114: //'r'
+        case ComicPlayerActivity.FLAG_BACKGROUNDLOAD:
 			activity.backgroundLoadImage();
             break;
 
-        case 112: //'p'
+        case ComicPlayerActivity.FLAG_RELOAD:
             // Asks for garbage collection before the page image is decoded again.
             System.gc();
             GuoLog.d("ComicPlayer--->"+"FLAG_RELOAD");
@@ -43,7 +42,7 @@ final class ComicPlayerHandler extends Handler
 			activity.loadImage(readerView, readerView.getUrl());
             break;
 
-        case 110: //'n'
+        case ComicPlayerActivity.FLAG_DOWNLOAD:
         	GuoLog.e("=====FLAG_DOWNLOAD");
         	// Adapter and menu are refreshed only when getDate reports data; execute() runs either
         	// way.

@@ -41,9 +41,9 @@ public abstract class PullRefreshActivity extends ExBaseActivity implements Scro
 	private boolean mInLoading = false;
 	private boolean mSetContentBgIsNull = false;
 	
-	private static final int MSG_LOADING = 1;
-	private static final int MSG_LOADED = 2;
-	private static final int MSG_DISMISS = 3;
+	static final int MSG_LOADING = 1;
+	static final int MSG_LOADED = 2;
+	static final int MSG_DISMISS = 3;
 	private Handler mHandler = new PullRefreshHandler(this);
 	private boolean mResumed = true;
 	
