@@ -246,7 +246,7 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 			public void onClick(int markNum, int position,View collection,String bookId,String contentId,String subContentId,int updateChapters,String contentName) {
 				// On API level 10 and below, a row without a sub-content id cannot open the
 				// download dialog, and a toast is shown instead.
-				if (Build.VERSION.SDK_INT<=10) {
+				if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.GINGERBREAD_MR1) {
 					if(subContentId==null || subContentId.equals("")){
 						Toast.makeText(GetCollectionListActivity.this, "sorry,您下载的版本过低，暂不支持老版本测试动漫下载，请进行更新", Toast.LENGTH_SHORT).show();
 						return;
@@ -266,7 +266,7 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 				// On API level 10 and below, an empty sub-content id is looked up in
 				// mSubContentIdMap instead. If no serials reply has filled it yet, the tap does
 				// nothing.
-				if (Build.VERSION.SDK_INT<=10) {
+				if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.GINGERBREAD_MR1) {
 					if(subContentId==null || subContentId.equals("")){
 						getSubcontentId(position,currentPage,bookId,contentId,subContentId);
 						return;
@@ -335,7 +335,7 @@ public class GetCollectionListActivity extends PullRefreshActivity implements Bo
 	protected boolean usePullLayout() {
 		// The pull layout is used above API level 10, or when this activity has no parent
 		// activity.
-		return Build.VERSION.SDK_INT >10 || getParent() ==null;
+		return Build.VERSION.SDK_INT >Build.VERSION_CODES.GINGERBREAD_MR1 || getParent() ==null;
 	}
 
 	@Override

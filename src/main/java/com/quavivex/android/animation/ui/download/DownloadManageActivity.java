@@ -59,7 +59,7 @@ public class DownloadManageActivity extends PullRefreshActivity implements BookI
 
 	@Override
 	protected boolean usePullLayout() {
-		return Build.VERSION.SDK_INT > 10 || getParent() == null;
+		return Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 || getParent() == null;
 	}
 	
 	@Override

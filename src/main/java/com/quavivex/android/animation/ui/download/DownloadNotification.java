@@ -46,7 +46,7 @@ public class DownloadNotification {
 
 	/** Posts n; from API 26 on a notification shows only in a channel. */
 	private void notify(int index, Notification n) {
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			getNotificationManager().createNotificationChannel(new NotificationChannel("download", mContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
 			n = Notification.Builder.recoverBuilder(mContext, n).setChannelId("download").build();
 		}

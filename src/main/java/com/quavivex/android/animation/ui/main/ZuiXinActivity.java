@@ -146,7 +146,7 @@ public class ZuiXinActivity extends ExBaseActivity implements
 
 						// Removed after the first layout, so the width is computed once per layout
 						// pass. API 16 renamed the removal method.
-						if (Build.VERSION.SDK_INT < 16) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 							mainLV.getViewTreeObserver()
 									.removeGlobalOnLayoutListener(this);
 						} else {

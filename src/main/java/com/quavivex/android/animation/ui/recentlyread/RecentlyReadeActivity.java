@@ -107,7 +107,7 @@ public class RecentlyReadeActivity extends PullRefreshActivity implements BookIn
 		GuoLog.e("Recently-->usePullLayout  sdk=" + android.os.Build.VERSION.SDK_INT + ";parent="+getParent());
 		// The pull layout is used on SDK 11 and above, or on any version when this activity has no
 		// parent activity.
-		if (android.os.Build.VERSION.SDK_INT > 10  || getParent() == null) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1  || getParent() == null) {
 			return true;
 		} else {
 			return false;

@@ -296,7 +296,7 @@ public class ReservationsActivity extends PullRefreshActivity implements
 	protected boolean usePullLayout() {
 		// Pull layout is used on API 11 and above, or whenever this activity is not hosted inside
 		// a parent activity.
-		return Build.VERSION.SDK_INT > 10 || getParent() == null;
+		return Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 || getParent() == null;
 	}
 
 	@Override
