@@ -2,7 +2,7 @@ package com.quavivex.android.animation.ui.player;
 
 import android.support.v4.view.ViewPager;
 
-/** The horizontal pager's page became current: same as the vertical pager's ComicPageChangeListener2. */
+/** The horizontal pager's page became current: same as the vertical pager's ComicPageSelectedListener. */
 final class ComicPageChangeListener implements ViewPager.OnPageChangeListener {
 	final ComicPlayerActivity activity;
 

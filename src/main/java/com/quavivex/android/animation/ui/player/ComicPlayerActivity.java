@@ -1151,7 +1151,7 @@ public class ComicPlayerActivity extends PullRefreshActivity implements BaoyueBu
 	};
 
 	private ViewPager.OnPageChangeListener mPageChangeListener = new ComicPageChangeListener(this);
-	private PageSelectedListener mVPageChangeListener = new ComicPageChangeListener2(this);
+	private PageSelectedListener mVPageChangeListener = new ComicPageSelectedListener(this);
 	private View.OnClickListener mResetListener = new MenuResetClickListener(this);
 	private OomCounter mOOMCount = new OomCounter(this);
 	private SeekBar.OnSeekBarChangeListener mSeekListener = new NavSeekBarChangeListener(this);

@@ -2,12 +2,12 @@ package com.quavivex.android.animation.ui.player;
 
 import com.quavivex.android.ui.widget.verticalviewpager.PageSelectedListener;
 
-final class ComicPageChangeListener2 implements PageSelectedListener
+final class ComicPageSelectedListener implements PageSelectedListener
 {
 	
 	final ComicPlayerActivity activity;
 	
-	ComicPageChangeListener2(ComicPlayerActivity comicplayeractivity)
+	ComicPageSelectedListener(ComicPlayerActivity comicplayeractivity)
 	{
 		activity = comicplayeractivity;
 	}
