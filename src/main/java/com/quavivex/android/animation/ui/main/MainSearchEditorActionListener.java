@@ -1,6 +1,7 @@
 package com.quavivex.android.animation.ui.main;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.quavivex.android.animation.ui.content.ContentFilterActivity;
@@ -19,11 +20,11 @@ final class MainSearchEditorActionListener implements
 
 	public final boolean onEditorAction(TextView paramTextView,
 			int paramInt, KeyEvent paramKeyEvent) {
-		// Action id 4 (IME_ACTION_SEND) or an Enter key (keycode 66) starts a search. Returning
-		// true consumes the event. A blank query is still searched.
-		if ((paramInt == 4)
+		// The send action or an Enter key's down event starts a search. Returning true consumes
+		// the event. A blank query is still searched.
+		if ((paramInt == EditorInfo.IME_ACTION_SEND)
 				|| ((paramKeyEvent != null) && (paramKeyEvent
-						.getKeyCode() == 66))) {
+						.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
 			if ((paramKeyEvent != null)
 					&& (paramKeyEvent.getAction() != KeyEvent.ACTION_DOWN)) {
 				return true;
