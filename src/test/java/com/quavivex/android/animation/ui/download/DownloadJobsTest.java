@@ -114,8 +114,8 @@ public class DownloadJobsTest {
 		}));
 	}
 
-	@Test
-	public void animeDownloadPageDownloadsTheChosenEpisode() {
+	/** Book 1003's episode download page with its first episode chosen and the episode's size arrived. */
+	static DownloadAnimeActivity chooseFirstEpisode() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadAnimeActivity.class);
 		intent.putExtra(DownloadBaseActivity.DOWNLOAD_BOOK_ID_TAG, "1003");
 		intent.putExtra(DownloadBaseActivity.DOWNLOAD_CONTETNT_ID_TAG, "2C1003");
@@ -123,8 +123,14 @@ public class DownloadJobsTest {
 		GridView grid = (GridView) page.findViewById(R.id.chapter_view_grid_view);
 		await(() -> grid.getAdapter().getCount() == 3);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		TextView button = (TextView) page.findViewById(R.id.download_anime_download_btn);
 		await(() -> page.mDownBuyControl.mFileSizeMap.size() == 1);
+		return page;
+	}
+
+	@Test
+	public void animeDownloadPageDownloadsTheChosenEpisode() {
+		DownloadAnimeActivity page = chooseFirstEpisode();
+		TextView button = (TextView) page.findViewById(R.id.download_anime_download_btn);
 		// the size the server gave for the episode, in MB
 		assertEquals(page.getString(R.string.download_anime_btn, page.mDownBuyControl.getDecimalFormat(
 				page.mDownBuyControl.mFileSizeMap.values().iterator().next() / 1048576f)), button.getText().toString());
@@ -139,14 +145,7 @@ public class DownloadJobsTest {
 
 	@Test
 	public void episodeWhoseDownloadFailedBeforeItsSizeCameCanBeChosenAgain() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadAnimeActivity.class);
-		intent.putExtra(DownloadBaseActivity.DOWNLOAD_BOOK_ID_TAG, "1003");
-		intent.putExtra(DownloadBaseActivity.DOWNLOAD_CONTETNT_ID_TAG, "2C1003");
-		DownloadAnimeActivity page = Robolectric.buildActivity(DownloadAnimeActivity.class, intent).setup().get();
-		GridView grid = (GridView) page.findViewById(R.id.chapter_view_grid_view);
-		await(() -> grid.getAdapter().getCount() == 3);
-		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		await(() -> page.mDownBuyControl.mFileSizeMap.size() == 1);
+		DownloadAnimeActivity page = chooseFirstEpisode();
 		String tag = DownloadTaskInfo.buildTag("1003", "2C1003");
 		TestSupport.serverDown();
 		try {
@@ -156,11 +155,8 @@ public class DownloadJobsTest {
 		} finally {
 			TestSupport.server();
 		}
-		DownloadAnimeActivity again = Robolectric.buildActivity(DownloadAnimeActivity.class, intent).setup().get();
-		GridView chapters = (GridView) again.findViewById(R.id.chapter_view_grid_view);
-		await(() -> chapters.getAdapter().getCount() == 3);
-		chapters.performItemClick(chapters.getAdapter().getView(0, null, chapters), 0, 0);
-		await(() -> again.mDownBuyControl.mFileSizeMap.size() == 1);
+		// choosing it again reads the stored size instead of dividing by the task's unknown one
+		chooseFirstEpisode();
 	}
 
 	/** The manage screen's one row, bound once the book's info has arrived; its action button opens the row's dialog. */

@@ -33,8 +33,8 @@ public class SmsConfirmTest {
 		TestSupport.server();
 	}
 
-	@Test
-	public void codeIsCheckedAndTheOrderEndsUnpaid() {
+	/** The form for an SMS order of package P1001 for book 1005. */
+	static SmsConfirmActivity openForm() {
 		ProductsOrderPacket order = new ProductsOrderPacket();
 		order.phoneno = "13800000000";
 		order.product_id = "P1001";
@@ -43,7 +43,12 @@ public class SmsConfirmTest {
 		order.trade_no = "T1";
 		Intent i = new Intent().putExtra("orderPacket", order).putExtra("bookId", "1005")
 				.putExtra("productBean", new ProductsAuthItemsProductBean());
-		SmsConfirmActivity a = Robolectric.buildActivity(SmsConfirmActivity.class, i).setup().get();
+		return Robolectric.buildActivity(SmsConfirmActivity.class, i).setup().get();
+	}
+
+	@Test
+	public void codeIsCheckedAndTheOrderEndsUnpaid() {
+		SmsConfirmActivity a = openForm();
 		EditText code = a.findViewById(R.id.et_verifyCode);
 		View confirm = a.findViewById(R.id.btn_confim);
 		confirm.performClick();
@@ -60,13 +65,7 @@ public class SmsConfirmTest {
 
 	@Test
 	public void resendStaysLockedWhileTheCountdownRuns() {
-		ProductsOrderPacket order = new ProductsOrderPacket();
-		order.phoneno = "13800000000";
-		order.product_id = "P1001";
-		order.trade_no = "T1";
-		Intent i = new Intent().putExtra("orderPacket", order).putExtra("bookId", "1005")
-				.putExtra("productBean", new ProductsAuthItemsProductBean());
-		SmsConfirmActivity a = Robolectric.buildActivity(SmsConfirmActivity.class, i).setup().get();
+		SmsConfirmActivity a = openForm();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		((EditText) a.findViewById(R.id.et_verifyCode)).setText("1234");
 		a.findViewById(R.id.btn_confim).performClick();
