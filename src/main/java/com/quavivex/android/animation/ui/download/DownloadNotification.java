@@ -34,7 +34,6 @@ public class DownloadNotification {
 
 	public DownloadNotification() {
 		mContext = CommonUtil.G().getContext();
-		mRemoteView = new RemoteViews(mContext.getPackageName(), R.layout.down_notification_layout);
 	}
 
 	/** Notification.setLatestEventInfo, which the SDK dropped in API 23. */
