@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
 
 import server.StubServer;
 
@@ -46,6 +51,31 @@ public final class TestSupport {
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
+		}
+	}
+
+	/**
+	 * Surefire's listener: after each test, waits (10 s at most) until no job runs on the app's pools. A reply that
+	 * a job posts to the main looper later would run in the next test's setup, before its application exists.
+	 */
+	public static class PoolsSettle extends RunListener {
+		@Override
+		public void testFinished(Description description) throws InterruptedException {
+			long end = System.currentTimeMillis() + 10000;
+			while (busy() && System.currentTimeMillis() < end) {
+				Thread.sleep(10);
+			}
+		}
+
+		private static boolean busy() {
+			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+				String name = thread.getKey().getName();
+				if ((name.startsWith("ThreadPool-") || name.startsWith("TaskExecutor-") || name.equals("TaskPool"))
+						&& !Arrays.toString(thread.getValue()).contains("ThreadPoolExecutor.getTask")) {
+					return true;
+				}
+			}
+			return false;
 		}
 	}
 }
