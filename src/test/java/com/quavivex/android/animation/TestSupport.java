@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -35,6 +37,14 @@ public final class TestSupport {
 		for (String scheme : new String[] { "http", "https" }) {
 			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
 			System.setProperty(scheme + ".proxyPort", "1");
+		}
+	}
+
+	/** Ends the user's order of the product at the stand-in server, as the app's unsubscribe request does. */
+	public static void unsubscribe(String uid, String productId) throws Exception {
+		try (InputStream in = new URL("http://api.animation.example/v1/products/unsubscribe.json?uid=" + uid
+				+ "&param_id=" + productId).openStream()) {
+			in.read();
 		}
 	}
 

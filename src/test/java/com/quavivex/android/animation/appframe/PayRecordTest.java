@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
 
 import server.StubServer;
 
@@ -58,10 +56,7 @@ public class PayRecordTest {
 			assertEquals("5", p.charge);
 			assertEquals(uid, p.userId);
 		} finally {
-			try (InputStream in = new URL("http://api.animation.example/v1/products/unsubscribe.json?uid=" + uid
-					+ "&param_id=P1001").openStream()) {
-				in.read();
-			}
+			TestSupport.unsubscribe(uid, "P1001");
 		}
 	}
 

@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 
 import server.StubServer;
@@ -112,10 +110,7 @@ public class BaoyueTest {
 			await(() -> a.mMyProductsList.size() == 1);
 			assertEquals(View.VISIBLE, a.mHorizontalListView.getVisibility());
 		} finally {
-			try (InputStream in = new URL("http://api.animation.example/v1/products/unsubscribe.json?uid=" + uid
-					+ "&param_id=P1002").openStream()) {
-				in.read();
-			}
+			TestSupport.unsubscribe(uid, "P1002");
 		}
 	}
 }

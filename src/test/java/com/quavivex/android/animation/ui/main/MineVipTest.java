@@ -18,8 +18,6 @@ import com.quavivex.android.animation.ui.download.SmsConfirmActivity;
 import com.quavivex.android.animation.ui.reservations.ReservationsActivity;
 import com.quavivex.android.animation.utils.CommonUtil;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -91,10 +89,7 @@ public class MineVipTest {
 			ShadowDialog.getLatestDialog().findViewById(R.id.cancel_vip_ok).performClick();
 			assertEquals(ReservationsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		} finally {
-			try (InputStream in = new URL("http://api.animation.example/v1/products/unsubscribe.json?uid=" + uid
-					+ "&param_id=P1001").openStream()) {
-				in.read();
-			}
+			TestSupport.unsubscribe(uid, "P1001");
 		}
 	}
 
@@ -106,19 +101,12 @@ public class MineVipTest {
 			ReservationsActivity r = Robolectric.buildActivity(ReservationsActivity.class).setup().get();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			await(() -> r.findViewById(R.id.lv_reservations_activity).getVisibility() == View.VISIBLE);
-			unsubscribe(uid);
+			TestSupport.unsubscribe(uid, "P1001");
 			r.reLoad();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			await(() -> r.findViewById(R.id.reservations_empty_tv).getVisibility() == View.VISIBLE);
 		} finally {
-			unsubscribe(uid);
-		}
-	}
-
-	static void unsubscribe(String uid) throws Exception {
-		try (InputStream in = new URL("http://api.animation.example/v1/products/unsubscribe.json?uid=" + uid
-				+ "&param_id=P1001").openStream()) {
-			in.read();
+			TestSupport.unsubscribe(uid, "P1001");
 		}
 	}
 }

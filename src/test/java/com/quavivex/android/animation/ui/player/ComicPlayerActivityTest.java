@@ -162,10 +162,7 @@ public class ComicPlayerActivityTest {
 			click(a, R.id.btn_left, PAGES + "1L1005_02/3.png");
 			assertEquals("1L1005_02", a.mStrSubContentId);
 		} finally {
-			try (InputStream in = new URL("http://api.animation.example/v1/products/unsubscribe.json?uid=" + uid
-					+ "&param_id=P1001").openStream()) {
-				in.read();
-			}
+			TestSupport.unsubscribe(uid, "P1001");
 		}
 	}
 
