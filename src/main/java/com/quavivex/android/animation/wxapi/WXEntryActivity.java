@@ -105,7 +105,7 @@ public class WXEntryActivity extends Activity implements
 
 	@Override
 	public boolean onFail(Exception e, String command, Object... data) {
-		Toast.makeText(this, "分享成功", 1).show();
+		Toast.makeText(this, "分享成功", Toast.LENGTH_LONG).show();
 		return false;
 	}
 

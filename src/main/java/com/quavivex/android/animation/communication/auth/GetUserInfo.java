@@ -25,7 +25,7 @@ public class GetUserInfo extends ExBaseGetHttp{
 		String json = new String(data);
 		UserInfoBean bean = new UserInfoBean();
 		try {
-			bean = (UserInfoBean) com.quavivex.android.common.json.BeanJsonConverter.fromJson(json, UserInfoBean.class);
+			bean = com.quavivex.android.common.json.BeanJsonConverter.fromJson(json, UserInfoBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 			GuoLog.e(e);

@@ -55,7 +55,7 @@ public class ContentDownload extends ExBaseGetHttp {
 			if (object.has("res_code")) {
 				mListener.onFail(object.getInt("res_code"), object.optString("res_message"));
 			} else {
-				bean = (ContentDownloadBean) BeanJsonConverter.fromJson(response, ContentDownloadBean.class);
+				bean = BeanJsonConverter.fromJson(response, ContentDownloadBean.class);
 				mListener.onSuccess(bean);
 			}
 		} catch (Exception e) {

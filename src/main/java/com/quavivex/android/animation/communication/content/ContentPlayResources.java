@@ -60,7 +60,7 @@ public class ContentPlayResources extends ExBaseGetHttp {
 			if (object.has("res_code")) {
 				mListener.onFail(object.getInt("res_code"), object.optString("res_message"));
 			} else {
-				bean = (ContentPlayResourcesBean) BeanJsonConverter.fromJson(response, ContentPlayResourcesBean.class);
+				bean = BeanJsonConverter.fromJson(response, ContentPlayResourcesBean.class);
 				mListener.onSuccess(bean);
 			}
 		} catch (Exception e) {
