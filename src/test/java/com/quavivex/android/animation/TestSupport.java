@@ -71,6 +71,11 @@ public final class TestSupport {
 	public static class PoolsSettle extends RunListener {
 		@Override
 		public void testFinished(Description description) throws InterruptedException {
+			awaitPools();
+		}
+
+		/** Waits (10 s at most) until no job runs on the app's pools. */
+		public static void awaitPools() throws InterruptedException {
 			long end = System.currentTimeMillis() + 10000;
 			while (busy() && System.currentTimeMillis() < end) {
 				Thread.sleep(10);

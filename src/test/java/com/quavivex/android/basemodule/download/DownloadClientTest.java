@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.quavivex.android.animation.TestSupport;
 import com.quavivex.android.basemodule.appframe.data.AppDataManager;
 import com.quavivex.android.basemodule.business.download.DownloadTaskInfo;
 import com.quavivex.android.basemodule.communication.download.packet.DownloadDeleteOkPacket;
@@ -122,9 +123,7 @@ public class DownloadClientTest {
 		release.countDown();
 		serving.join(5000);
 		server.close();
-		for (int i = 0; i < 50 && new File(file.getPath() + ".tmp").exists(); i++) {
-			Thread.sleep(100);
-		}
+		TestSupport.PoolsSettle.awaitPools();
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(1, deleted.size());
