@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-
 import server.StubServer;
 
 /** Pay records: ExMainG reports orders newer than the last pay time to the back end. */
