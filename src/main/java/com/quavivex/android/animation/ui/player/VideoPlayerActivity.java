@@ -68,6 +68,8 @@ public class VideoPlayerActivity extends ExBaseActivity implements
 	private AudioManager mAudioManager;
 	private final List<String> mUrls = new ArrayList<String>();
 	private int mIndex;
+	/** play(mIndex) waits for the set-up screen (InitActivity) to set the library up; onResume plays it then. */
+	private boolean mWaitSetUp;
 	private String mTitle;
 	private String mBookId;
 	private String mOutBookId;
@@ -207,6 +209,10 @@ public class VideoPlayerActivity extends ExBaseActivity implements
 			return;
 		}
 		mIndex = index;
+		mWaitSetUp = !Vitamio.isInitialized(this);
+		if (mWaitSetUp) {
+			return;
+		}
 		String url = mUrls.get(index);
 		mMediaController.setFileName(mTitle != null ? mTitle : url.substring(url.lastIndexOf('/') + 1));
 		mVideoView.setVideoPath(url);
@@ -336,6 +342,14 @@ public class VideoPlayerActivity extends ExBaseActivity implements
 	@Override
 	protected boolean eventForceClose() {
 		return false;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (mWaitSetUp) {
+			play(mIndex);
+		}
 	}
 
 	@Override

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.vov.vitamio.Vitamio;
@@ -48,8 +49,16 @@ public class VideoPlayerActivityTest {
 	private static VideoPlayerActivity open(String bookId, String outBookId, String chapterId) {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		VideoPlayerActivity.enterActivity4Book(from, bookId, outBookId, chapterId);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		return Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+		ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class,
+				shadowOf(from).getNextStartedActivity()).setup();
+		Intent init = shadowOf(player.get()).getNextStartedActivity();
+		if (init != null) {
+			// the first start sets the decoders up (InitActivity); the player plays when that screen closes
+			final InitActivity setUp = Robolectric.buildActivity(InitActivity.class, init).setup().get();
+			await(() -> setUp.isFinishing());
+			player.pause().resume();
+		}
+		return player.get();
 	}
 
 	static class Recent implements RecentlyReadBusiness.RecentlyReadBusinessDataListener,
@@ -90,17 +99,18 @@ public class VideoPlayerActivityTest {
 	@Test
 	public void unpurchasedChapterOpensThePurchaseFlow() {
 		final VideoPlayerActivity a = open("1010", "2L1010", "2L1010_02");
-		await(() -> ShadowDialog.getLatestDialog() instanceof BookInfoOrderDialog);
+		await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BookInfoOrderDialog));
 		assertNull(a.mVideoView.getVideoPath());
 	}
+
+	private static ActivityController<VideoPlayerActivity> player;
 
 	/** The player opens the set-up screen while the decoders are not set up; it sets them up and closes. */
 	private static InitActivity setUp() {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		VideoPlayerActivity.enterActivity4Path(from, MEDIA + "2C1003_01.mp4");
-		VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
-				shadowOf(from).getNextStartedActivity()).setup().get();
-		Intent init = shadowOf(player).getNextStartedActivity();
+		player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+		Intent init = shadowOf(player.get()).getNextStartedActivity();
 		assertEquals(InitActivity.class.getName(), init.getComponent().getClassName());
 		return Robolectric.buildActivity(InitActivity.class, init).setup().get();
 	}
@@ -108,8 +118,12 @@ public class VideoPlayerActivityTest {
 	@Test
 	public void setUpRunsOnceBeforePlaying() {
 		final InitActivity init = setUp();
+		assertNull(player.get().mVideoView.getVideoPath());
 		await(() -> init.isFinishing());
 		assertTrue(Vitamio.isInitialized(init));
+		// the set-up screen closes over the player, which plays then
+		player.pause().resume();
+		assertEquals(MEDIA + "2C1003_01.mp4", player.get().mVideoView.getVideoPath());
 	}
 
 	@Test
