@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
@@ -94,6 +96,26 @@ public class ServerHttpTest {
 		assertEquals(3, chapters.getItems().size());
 		assertEquals("Fog Bank", chapters.getItems().get(1).getTitle());
 		assertTrue(chapters.getItems().get(0).getUrl().startsWith("http://"));
+	}
+
+	/** A reply that can't be read (an error page, an error body) reaches the listener as a failure, not as data. */
+	@Test
+	public void unreadableRepliesFail() {
+		final List<String> heard = new ArrayList<String>();
+		HttpListener l = new Result() {
+			public void onSuccess(Object d) { heard.add("ok " + d); }
+			public void onFail(int code, String msg) { heard.add("fail " + code); }
+		};
+		byte[] page = "<html>502 Bad Gateway</html>".getBytes();
+		GetBookInfoPacket detail = new GetBookInfoPacket();
+		detail.bookId = "1001";
+		new GetBookInfo(detail, l).response(page);
+		ContentSerialsPacket serials = new ContentSerialsPacket();
+		serials.content_id = "1C1001";
+		new ContentSerials(serials, l).response(page);
+		new ContentSerials(serials, l).response("{\"res_code\":9020404,\"res_message\":\"no such content\"}".getBytes());
+		new GetContentFilter(new ContentFilterPacket(), l).response(page);
+		assertEquals(Arrays.asList("fail -1", "fail -1", "fail 9020404", "fail -1"), heard);
 	}
 
 	@Test

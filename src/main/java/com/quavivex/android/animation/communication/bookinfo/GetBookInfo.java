@@ -44,11 +44,12 @@ public class GetBookInfo extends ExBaseGetHttp{
 			mInfo = new BookInfoBean();
 			mInfo = BeanJsonConverter.fromJson(message, BookInfoBean.class);
 			DhzLog.d(mInfo.toString());
+			mListener.onSuccess(mInfo);
 		} catch (Exception e) {
 			e.printStackTrace();
 			DhzLog.e(e);
+			mListener.onFail(-1, e.toString());
 		}
-		mListener.onSuccess(mInfo);
 		}
 
 }

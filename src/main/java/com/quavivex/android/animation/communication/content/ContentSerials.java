@@ -7,6 +7,8 @@ import com.quavivex.android.basemodule.net.callback.HttpListener;
 import com.quavivex.android.common.json.BeanJsonConverter;
 import com.quavivex.android.common.log.LogUtil;
 
+import org.json.JSONObject;
+
 /**
  * 获取作品的分集列表
  */
@@ -39,13 +41,19 @@ public class ContentSerials extends ExBaseGetHttp {
 		ContentsSerialsBean bean = new ContentsSerialsBean();
 		try {
 			String response = new String(data);
-			bean = BeanJsonConverter.fromJson(response, ContentsSerialsBean.class);
+			JSONObject object = new JSONObject(response);
+			// A body that contains res_code counts as an error reply. Its code and message go to
+			// onFailure and the body is not parsed as a bean.
+			if (object.has("res_code")) {
+				mListener.onFail(object.getInt("res_code"), object.optString("res_message"));
+			} else {
+				bean = BeanJsonConverter.fromJson(response, ContentsSerialsBean.class);
+				mListener.onSuccess(bean);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.e(e);
+			mListener.onFail(-1, e.toString());
 		}
-		// There is no res_code check here. An error body is parsed as a bean, and if parsing
-		// throws, the empty bean is passed to onSuccess.
-		mListener.onSuccess(bean);
 	}
 }

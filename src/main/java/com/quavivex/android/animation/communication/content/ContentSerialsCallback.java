@@ -41,8 +41,7 @@ final class ContentSerialsCallback implements HttpListener {
 	public final void onSuccess(Object result) {
 		ContentSerialsReplyOkPacket replyPacket = new ContentSerialsReplyOkPacket();
 		replyPacket.id = packet.id;
-		// The cast relies on ContentSerials.response passing a ContentsSerialsBean, which may be
-		// the empty default one.
+		// The cast relies on ContentSerials.response passing a ContentsSerialsBean.
 		replyPacket.contentsSerialsBean = (ContentsSerialsBean) result;
 		callback.onSuccess(replyPacket);
 	}

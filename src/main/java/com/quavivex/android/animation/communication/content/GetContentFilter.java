@@ -58,12 +58,12 @@ public class GetContentFilter extends ExBaseGetHttp {
 			// The TypeToken subclass carries List<ContentFilterBean>, so the JSON array is read
 			// into beans.
 			bean = BeanJsonConverter.fromJson(response, new ContentFilterListType(this).getType());
+			mListener.onSuccess(bean);
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.e(e);
+			mListener.onFail(-1, e.toString());
 		}
-		// If parsing throws, onSuccess still receives the empty list.
-		mListener.onSuccess(bean);
 
 	}
 }
