@@ -102,7 +102,12 @@ public abstract class HeadAdapter<VH extends RecyclerView.ViewHolder>
 
 		if (mShowFooter != showFooter) {
 			mShowFooter = showFooter;
-			notifyItemChanged(position);
+			// The footer row comes in or goes out at position.
+			if (showFooter) {
+				notifyItemInserted(position);
+			} else {
+				notifyItemRemoved(position);
+			}
 		}
 	}
 
@@ -111,8 +116,12 @@ public abstract class HeadAdapter<VH extends RecyclerView.ViewHolder>
 		if (mShowHeader != showHeader) {
 
 			mShowHeader = showHeader;
-			// Only position 0 is notified.
-			notifyItemChanged(0);
+			// The header row comes in or goes out at position 0.
+			if (showHeader) {
+				notifyItemInserted(0);
+			} else {
+				notifyItemRemoved(0);
+			}
 		}
 	}
 
