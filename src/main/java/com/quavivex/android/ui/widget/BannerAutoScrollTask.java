@@ -11,6 +11,9 @@ final class BannerAutoScrollTask implements Runnable {
     @Override
     public final void run() {
 	synchronized (waterFall.bannerPager) {
+	    if (waterFall.subjects == null || waterFall.subjects.isEmpty()) {
+		return; // no banner to turn
+	    }
 	    waterFall.bannerIndex = (1 + waterFall.bannerIndex)
 		    % waterFall.subjects.size();
 	    waterFall.bannerPager.setCurrentItem(waterFall.bannerIndex);

@@ -308,6 +308,13 @@ public class WaterFall extends ScrollView {
 		.cacheInMemory().build();
     }
 
+    /** The banner turns until the page goes. */
+    @Override
+    protected void onDetachedFromWindow() {
+	bannerHandler.removeCallbacksAndMessages(null);
+	super.onDetachedFromWindow();
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 	int scrollHeight = t;

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.quavivex.android.animation.R;
 import com.quavivex.android.animation.TestSupport;
+import com.quavivex.android.animation.bean.BookSubjectBean;
 import com.quavivex.android.animation.ui.webview.WebviewActivity;
+import com.quavivex.android.ui.widget.WaterFall;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 /** The recommend (WaterFall) and category pages, each from its own intent, showing the server's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +49,25 @@ public class RecommendAndCategoryTest {
 
 	@Test
 	public void recommendBuildsTheWaterFallFromSubjectsAndBooks() {
-		TuiJianActivity page = Robolectric.buildActivity(TuiJianActivity.class).setup().get();
+		ActivityController<TuiJianActivity> controller = Robolectric.buildActivity(TuiJianActivity.class).setup();
+		TuiJianActivity page = controller.get();
 		await(() -> page.waterFall != null && !page.waterFall.books.isEmpty());
 		assertEquals(page.waterFall, page.findViewById(R.id.waterFall));
+		// the banner turns every few seconds while the page is open, and no more once it has closed
+		ViewPager banner = (ViewPager) page.waterFall.findViewById(1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(1, banner.getCurrentItem());
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(1, banner.getCurrentItem());
+	}
+
+	@Test
+	public void recommendWithoutSubjectsHasABannerThatStaysStill() {
+		WaterFall waterFall = new WaterFall(RuntimeEnvironment.getApplication());
+		waterFall.setSubjects(new ArrayList<BookSubjectBean>());
+		waterFall.buildLayout();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(0, ((ViewPager) waterFall.findViewById(1)).getCurrentItem());
 	}
 }
