@@ -1,12 +1,15 @@
 package com.quavivex.clientframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
+import com.quavivex.android.animation.appframe.ExTelcommcService;
 import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoPacket;
 import com.quavivex.android.animation.communication.bookinfo.packet.GetBookInfoReplyOkPacket;
 import com.quavivex.android.basemodule.appframe.AppData;
@@ -30,8 +33,10 @@ import com.quavivex.clientframe.update.UpdateParam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -165,6 +170,14 @@ public class BusinessDispatchTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, a.got.size());
 		assertEquals(2, b.got.size());
+	}
+
+	@Test
+	public void destroyedServiceTakesItsClientOut() {
+		ServiceController<ExTelcommcService> service = Robolectric.buildService(ExTelcommcService.class).create();
+		assertNotNull(ClientManager.getInstance().getClient());
+		service.destroy();
+		assertNull(ClientManager.getInstance().getClient());
 	}
 
 	@Test

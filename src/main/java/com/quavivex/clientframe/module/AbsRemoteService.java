@@ -47,6 +47,10 @@ public abstract class AbsRemoteService extends Service {
     @Override
     public void onDestroy() {
         EventManager eventManager = mEventManager;
+        eventManager.setEventHandlers(null);
+        if (ClientManager.getInstance().getClient() == mClient) {
+            ClientManager.getInstance().registerClient(null);
+        }
         super.onDestroy();
     }
 
