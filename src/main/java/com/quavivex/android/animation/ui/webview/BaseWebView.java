@@ -1,6 +1,7 @@
 package com.quavivex.android.animation.ui.webview;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -57,6 +58,8 @@ public abstract class BaseWebView extends ExBaseView {
 	private String titleStr;
 	private View mBsView;
 	protected WebView mWebView;
+	/** The site of the page this screen opened: links to other sites open in the browser, without the JS bridge. */
+	String mHost;
 	private static final String TIMESTAMP = ".timestamp";
 
 	LoadResultFromJs mResultFromJs;
@@ -67,6 +70,7 @@ public abstract class BaseWebView extends ExBaseView {
 			GuoLog.d("BaseWebView--->handleMessage msg=" + msg.what);
 			switch (msg.what) {
 			case FLAG_DELAY_LOAD:
+				mHost = Uri.parse((String) msg.obj).getHost();
 				mWebView.loadUrl((String) msg.obj);
 				break;
 			case FLAG_GOTO_ANDROID:
@@ -467,6 +471,10 @@ public abstract class BaseWebView extends ExBaseView {
 	         msg.what = FLAG_GOTO_ANDROID;
 	         msg.obj = param;
 	         this.webView.mHandler.sendMessage(msg);
+	         return true;
+	      }
+	      else if (param.startsWith("http") && !TextUtils.equals(Uri.parse(param).getHost(), this.webView.mHost)) {
+	         webview.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(param)));
 	         return true;
 	      }
 	      return flg;

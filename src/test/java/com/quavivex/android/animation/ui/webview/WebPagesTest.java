@@ -2,6 +2,7 @@ package com.quavivex.android.animation.ui.webview;
 
 import static com.quavivex.android.animation.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,5 +129,11 @@ public class WebPagesTest {
 		String ad = "http://203.0.113.10:8082/portal/activity.html";
 		assertEquals(ad, shadowOf(open(WebviewActivity.NET_HTML_AD, ad)).getLastLoadedUrl());
 		assertEquals(ad, shadowOf(open(WebviewActivity.NET_HTML_ALIPAY, ad)).getLastLoadedUrl());
+		// a link to another site opens in the browser, away from the page's JS bridge; one on the page's own site stays
+		WebView page = open(WebviewActivity.NET_HTML_AD, ad);
+		Intent browser = tap(page, "http://outside.example/news.html");
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals("http://outside.example/news.html", browser.getDataString());
+		assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://203.0.113.10:8082/portal/rules.html"));
 	}
 }
